@@ -1,0 +1,20 @@
+package com.prinolor.freemusic.nocopyrightsounds.activity;
+
+import android.view.View;
+
+/**
+ * Keeps a reference to the binder, but a click on it has no effect.
+ */
+class FooterClickListener implements View.OnClickListener {
+
+    final ListVideoBinder host;
+
+    FooterClickListener(ListVideoBinder host) {
+
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,45 @@
+package com.prinolor.freemusic.nocopyrightsounds.activity;
+
+import android.widget.Toast;
+
+import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
+
+import a.b.f.a_2;
+
+class VideoListSubscriber extends a_2 {
+
+    final ListVideoActivity activity;
+
+    VideoListSubscriber(ListVideoActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    public void onVideosLoaded(VideoListResponse response) {
+        // A null response, a null item list or an empty list is dropped silently, so the activity
+        // keeps what it already shows.
+        if (response != null &&
+                response.getItems() != null &&
+                response.getItems().size() > 0) {
+            ListVideoActivity.showVideos(activity, response);
+        }
+    }
+
+    @Override
+    public void c_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // Every failure shows the same short toast and the throwable is not logged.
+        Toast.makeText(activity, "Error!", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a_(Object response) {
+        // The cast throws if anything other than a VideoListResponse arrives.
+        onVideosLoaded((VideoListResponse) response);
+    }
+}

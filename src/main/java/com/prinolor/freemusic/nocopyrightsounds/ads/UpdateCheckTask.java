@@ -1,0 +1,49 @@
+package com.prinolor.freemusic.nocopyrightsounds.ads;
+
+import android.os.AsyncTask;
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses update info in the background into AdsManager.videoAd. There is no onPostExecute, so
+ * results are seen only through static fields.
+ */
+class UpdateCheckTask extends AsyncTask {
+
+    protected Void parseUpdateInfo(String... args) {
+        try {
+            // All six fields are required. A missing one throws before videoAd is replaced, which
+            // leaves the old value and interstitialLoading untouched.
+            JSONObject updatePayload = new JSONObject(new String(Base64.decode(args[0], 0), "UTF-8"));
+            String title = updatePayload.getString("title");
+            String description = updatePayload.getString("des");
+            int status = updatePayload.getInt("status");
+            String url = updatePayload.getString("url");
+            boolean force = updatePayload.getBoolean("force");
+            int versionCode = updatePayload.getInt("version_code");
+            AdsManager.videoAd = new UpdateInfo();
+            AdsManager.videoAd.setDescription(description);
+            AdsManager.videoAd.setTitle(title);
+            AdsManager.videoAd.setUrl(url);
+            AdsManager.videoAd.setStatus(status);
+            AdsManager.videoAd.setVersionCode(versionCode);
+            AdsManager.videoAd.setForce(force);
+            // Set last, so it turns true only after a full parse.
+            AdsManager.interstitialLoading = true;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return parseUpdateInfo((String[]) params);
+    }
+}

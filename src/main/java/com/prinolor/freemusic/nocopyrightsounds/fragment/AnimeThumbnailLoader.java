@@ -1,0 +1,26 @@
+package com.prinolor.freemusic.nocopyrightsounds.fragment;
+
+import android.widget.ImageView;
+
+import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
+
+/**
+ * Loads the thumbnail of one video into a row's ImageView.
+ */
+class AnimeThumbnailLoader implements b.a.a.a.c.c_2<ImageView> {
+
+  final AnimeVideoBinder binder;
+  final VideoItem video;
+
+  AnimeThumbnailLoader(AnimeVideoBinder binder, VideoItem item) {
+    this.binder = binder;
+    this.video = item;
+  }
+
+  @Override
+  public void a(ImageView item) {
+    // Every getter in this chain must return non-null, or binding the row throws
+    // NullPointerException.
+    com.a.a.c_2.b(binder.fragment.getContext()).a(video.getSnippet().getThumbnails().getThumbnail().getUrl()).a(item);
+  }
+}

@@ -1,0 +1,55 @@
+package com.prinolor.freemusic.nocopyrightsounds.fragment;
+
+import android.widget.Toast;
+
+import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
+
+/**
+ * Receives the search response for EdmFragment.
+ */
+class EdmSubscriber extends a.b.f.a_2 {
+
+  final EdmFragment fragment;
+
+  EdmSubscriber(EdmFragment EdmFragment) {
+    this.fragment = EdmFragment;
+  }
+
+  @Override
+  public void c_() {
+  }
+
+  @Override
+  public void a_(Object result) {
+    // Unchecked cast; any other payload type throws ClassCastException.
+    handleResults((VideoListResponse) result);
+  }
+
+  @Override
+  public void a(Throwable t) {
+
+    Toast.makeText(fragment.getContext(), "Error!", Toast.LENGTH_SHORT).show();
+
+    // An exception from stop() is printed and swallowed, so the error path finishes.
+    try {
+      if (fragment.loadingView != null)
+        fragment.loadingView.stop();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void handleResults(final VideoListResponse results) {
+    // A null or empty response leaves the list unset, but the loading view is still stopped below.
+    if (results != null && results.getItems() != null && results.getItems().size() > 0) {
+      fragment.showResults(results);
+    }
+
+    try {
+      if (fragment.loadingView != null)
+        fragment.loadingView.stop();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.prinolor.freemusic.nocopyrightsounds.fragment;
+
+import android.widget.ImageView;
+
+import com.image.loader.ImageLoader;
+import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
+
+import recycler.adapter.injection.core.view.ThumbnailCallback;
+
+/**
+ * Loads the item's thumbnail URL into the row image. A null snippet, thumbnails or thumbnail
+ * throws NullPointerException.
+ */
+class ListThumbLoader implements ThumbnailCallback<ImageView> {
+    final ListItemBinder binder;
+    final VideoItem item;
+
+    ListThumbLoader(ListItemBinder binder, VideoItem item) {
+        this.binder = binder;
+        this.item = item;
+    }
+
+    @Override
+    public void apply(ImageView view) {
+        ImageLoader.with(binder.fragment.getContext()).load(item.getSnippet().getThumbnails().getThumbnail().getUrl()).into(view);
+    }
+}

@@ -1,0 +1,71 @@
+package com.prinolor.freemusic.nocopyrightsounds.fragment;
+
+import android.widget.Toast;
+
+import a.b.f.a_2;
+import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
+
+/**
+ * Handles the home-section response for DubstepFragment and appends entries to its static
+ * cachedItems list.
+ */
+class SearchHomeObserver extends a_2 {
+    final DubstepFragment fragment;
+
+    SearchHomeObserver(DubstepFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void handleHomeSection(VideoListResponse response) {
+        // A null or empty response still appends one empty-string entry, and showResults is
+        // skipped.
+        if (response == null || response.getItems() == null || response.getItems().size() <= 0) {
+            DubstepFragment.cachedItems.add(new String(""));
+        } else {
+            for (int i = 0; i < response.getItems().size(); i++) {
+                DubstepFragment.cachedItems.add(response.getItems().get(i));
+                // An empty-string entry follows the item at index 1. For example, items A, B, C
+                // are stored as A, B, "", C.
+                if (i == 1) {
+                    DubstepFragment.cachedItems.add(new String(""));
+                }
+
+            }
+
+            this.fragment.showResults(response);
+        }
+        // The loading view is stopped after both empty and non-empty responses. Any exception from
+        // stop is only logged.
+        try {
+            if (this.fragment.loadingView != null) {
+                this.fragment.loadingView.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // On error, a toast is shown and the loading view is stopped, so it does not keep running.
+        Toast.makeText(this.fragment.getContext(), "Error!", Toast.LENGTH_SHORT).show();
+        try {
+            if (this.fragment.loadingView != null) {
+                this.fragment.loadingView.stop();
+            }
+        } catch (Exception ee) {
+            ee.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a_(Object o) {
+        handleHomeSection((VideoListResponse) o);
+    }
+
+    @Override
+    public void c_() {
+
+    }
+}

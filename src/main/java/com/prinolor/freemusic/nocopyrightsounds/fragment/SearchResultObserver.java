@@ -1,0 +1,40 @@
+package com.prinolor.freemusic.nocopyrightsounds.fragment;
+
+import android.util.Log;
+
+import a.b.f.a_2;
+import com.prinolor.freemusic.nocopyrightsounds.model.SuggestionResponse;
+
+/**
+ * Passes suggestion responses to the fragment and ignores a null response.
+ */
+class SearchResultObserver extends a_2 {
+    final SearchFragment fragment;
+
+SearchResultObserver(SearchFragment fragment) {
+        this.fragment = fragment;
+        }
+
+public void onSearchResult(SuggestionResponse response) {
+        if (response != null) {
+        this.fragment.showSearchResults(response);
+        }
+
+        }
+
+@Override
+public void a(Throwable e) {
+        // Errors are only logged under the fragment's TAG, and the user sees nothing.
+        Log.e(this.fragment.TAG, e.getMessage());
+        }
+
+@Override
+public void a_(Object o) {
+        this.onSearchResult((SuggestionResponse) o);
+        }
+
+@Override
+public void c_() {
+
+        }
+        }

@@ -1,0 +1,25 @@
+package com.prinolor.freemusic.nocopyrightsounds.fragment;
+
+import com.freemusic.prinolor.nocopyrightsounds.R;
+import com.prinolor.freemusic.nocopyrightsounds.util.AdsHelper;
+
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
+
+/**
+ * Binds the banner row. It sets bannerContainer before the load starts, because
+ * TrapBannerAdListener adds the ad view into it.
+ */
+class TrapBannerBinder implements ItemBinder<Object> {
+    final TrapHouseFragment2 fragment;
+
+    TrapBannerBinder(TrapHouseFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void bind(Object item, BinderHolder holder) {
+        fragment.bannerContainer = holder.findView(R.id.rll_banner_ads);
+        fragment.bannerAd = AdsHelper.loadBannerAd(fragment.getContext(), new TrapBannerAdListener(this));
+    }
+}
