@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
-import b.a.a.a.c.c_2;
+import recycler.adapter.injection.core.view.ThumbnailCallback;
 
 /**
  * Puts the video's thumbnail into the view, with binder.activity as the context.
  */
-class FeedThumbnailLoader implements c_2<ImageView> {
+class FeedThumbnailLoader implements ThumbnailCallback<ImageView> {
 
     final VideoListBinder binder;
 
@@ -22,10 +22,10 @@ class FeedThumbnailLoader implements c_2<ImageView> {
     }
 
     @Override
-    public void a(ImageView target) {
+    public void apply(ImageView target) {
 
         // A null snippet, thumbnails or thumbnail along this chain throws, and nothing here
         // catches it.
-        com.a.a.c_2.a(binder.activity).a(video.getSnippet().getThumbnails().getThumbnail().getUrl()).a(target);
+        com.bumptech.glide.Glide.with(binder.activity).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
     }
 }

@@ -1,8 +1,10 @@
 package com.prinolor.freemusic.nocopyrightsounds.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,12 +19,13 @@ import com.prinolor.freemusic.nocopyrightsounds.callback.SearchApi;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
+import com.prinolor.freemusic.nocopyrightsounds.services.Service;
 import com.prinolor.freemusic.nocopyrightsounds.util.LocalMusicStore;
 import com.prinolor.freemusic.nocopyrightsounds.util.RetrofitClients;
 
-import b.a.a.a.b_2;
-import com.a.a.c_2;
-import e.bl;
+import recycler.adapter.injection.core.ItemAdapterBuilder;
+import com.bumptech.glide.Glide;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +49,8 @@ public class ListVideoActivity extends AppCompatActivity{
     private TextView nameText;
     private RecyclerView recyclerView;
     private FrameLayout fullContainer;
-    private bl apiClient;
-    private b_2 adapter;
+    private Retrofit apiClient;
+    private ItemAdapterBuilder adapter;
     private SearchApi api;
     private Playlist playlist;
     /**
@@ -56,7 +59,7 @@ public class ListVideoActivity extends AppCompatActivity{
      */
     private String musicType = "";
     private List<Object> items = new ArrayList<>();
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Without the is_playlist extra, the activity always searches.
      */
@@ -145,7 +148,7 @@ public class ListVideoActivity extends AppCompatActivity{
                     break;
                 default:
                     if (playlistMode) {
-                        c_2.a(this).a(playlistImageUrl).a(toolbarImage);
+                        Glide.with(this).load(playlistImageUrl).into(toolbarImage);
                         if (playlist != null) {
                             collapsingToolbar.setTitle(playlist.getName());
                         }
@@ -164,18 +167,18 @@ public class ListVideoActivity extends AppCompatActivity{
         }
         toolbar.setNavigationOnClickListener(new ListVideoBackClickListener(this));
         apiClient = RetrofitClients.getGoogleApisClient();
-        api = apiClient.a(SearchApi.class);
+        api = apiClient.create(SearchApi.class);
         // Playlist mode makes no network request. If no saved playlist matched the name, no
         // adapter is attached and the list stays empty.
         if (!playlistMode) {
             searchVideos(musicType);
         } else {
             if (playlist != null) {
-                adapter = b_2.a()
-                        .a(R.layout.item_video_home, new ListVideoBinder(this))
-                        .b()
-                        .a(recyclerView);
-                adapter.a(playlist.getVideos());
+                adapter = ItemAdapterBuilder.create()
+                        .register(R.layout.item_video_home, new ListVideoBinder(this))
+                        .build()
+                        .attachTo(recyclerView);
+                adapter.updateData(playlist.getVideos());
             }
         }
     }
@@ -183,24 +186,33 @@ public class ListVideoActivity extends AppCompatActivity{
     // Searches videos for the query on a background thread and delivers the result on the main thread.
     private void searchVideos(final String query) {
         // Asks for at most 50 video results with snippet data that match the query.
-        disposables.a(api.searchVideos("snippet", "50", query, "video", "YOUR_YOUTUBE_API_KEY")
-                .b(a.b.h.a_2.a())
-                .a(a.b.a.b.a_2.a())
-                .c(new VideoListSubscriber(this)));
+        disposables.add(api.searchVideos("snippet", "50", query, "video", "YOUR_YOUTUBE_API_KEY")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new VideoListSubscriber(this)));
     }
 
+    /**
+     * Starts the floating player with the video; channelName carries the thumbnail URL, as
+     * refreshFromSongInfo passes it.
+     */
     private void queryVideos(final String videoId, String pageToken, final String channelName, String songName, String artistName) {
-
+        Intent intent = new Intent(this, Service.class);
+        intent.putExtra(Service.EXTRA_VIDEO_ID, videoId);
+        intent.putExtra(Service.EXTRA_THUMBNAIL, channelName);
+        intent.putExtra(Service.EXTRA_TITLE, songName);
+        intent.putExtra(Service.EXTRA_CHANNEL, artistName);
+        ContextCompat.startForegroundService(this, intent);
     }
 
     // Shows the fetched videos in the list.
-    private void showVideos(final VideoListResponse response) {
+    static void showVideos(final ListVideoActivity activity, final VideoListResponse response) {
         // Each call builds and attaches a new adapter, replacing the previous one.
-        adapter = b_2.a()
-                .a(R.layout.item_video_home, new VideoListBinder(this))
-                .b()
-                .a(recyclerView);
-        adapter.a(response.getItems());
+        activity.adapter = ItemAdapterBuilder.create()
+                .register(R.layout.item_video_home, new VideoListBinder(activity))
+                .build()
+                .attachTo(activity.recyclerView);
+        activity.adapter.updateData(response.getItems());
 
     }
 
@@ -209,7 +221,7 @@ public class ListVideoActivity extends AppCompatActivity{
      * NullPointerException.
      */
     public void refreshFromSongInfo() {
-        final String searchTerm = songInfo.getSnippet().getThumbnails().getHigh().getUrl();
+        final String searchTerm = songInfo.getSnippet().getThumbnails().getThumbnail().getUrl();
         final String songName = songInfo.getSnippet().getTitle();
         final String artistName = songInfo.getSnippet().getChannelTitle();
         queryVideos(songInfo.getId().getVideoId(), null, searchTerm, songName,
@@ -219,8 +231,8 @@ public class ListVideoActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.c();
-            disposables.a();
+            disposables.clear();
+            disposables.dispose();
         }
 
         super.onDestroy();

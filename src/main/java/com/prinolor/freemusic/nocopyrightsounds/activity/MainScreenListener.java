@@ -106,7 +106,7 @@ class MainScreenListener implements AdsCallback {
 
         // If the app list view does not exist yet, the loaded apps are dropped.
         if (mainActivity.appListView != null) {
-            mainActivity.appListView.setApps(appInfos);
+            mainActivity.appListView.onAppsLoaded(appInfos);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.prinolor.freemusic.nocopyrightsounds.activity;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
-import a.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Fills the player's list from a video response and stops media playback.
  */
-class PlayerSubscriber extends a_2 {
+class PlayerSubscriber extends DisposableObserver<Object> {
 
     final PlayerActivity player;
 
@@ -34,12 +34,12 @@ class PlayerSubscriber extends a_2 {
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         // An error also stops playback. A failure to stop is printed, not rethrown.
         try {
@@ -50,7 +50,7 @@ class PlayerSubscriber extends a_2 {
     }
 
     @Override
-    public void a_(Object response) {
+    public void onNext(Object response) {
         onVideosLoaded((VideoListResponse) response);
     }
 }

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
-import b.a.a.a.c.c_2;
+import recycler.adapter.injection.core.view.ThumbnailCallback;
 
 /**
  * Puts a list video's thumbnail into the view, using the application context instead of the
  * activity.
  */
-class PlayerThumbnailLoader implements c_2<ImageView> {
+class PlayerThumbnailLoader implements ThumbnailCallback<ImageView> {
 
     final PlayerVideoBinder binder;
 
@@ -23,9 +23,9 @@ class PlayerThumbnailLoader implements c_2<ImageView> {
     }
 
     @Override
-    public void a(ImageView target) {
+    public void apply(ImageView target) {
 
         // A null snippet, thumbnails or thumbnail along this chain throws.
-        com.a.a.c_2.b(binder.playerActivity.getApplicationContext()).a(video.getSnippet().getThumbnails().getThumbnail().getUrl()).a(target);
+        com.bumptech.glide.Glide.with(binder.playerActivity.getApplicationContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
     }
 }

@@ -4,14 +4,14 @@ import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.util.LocalMusicStore;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
-import b.a.a.a.c.b_2;
-import b.a.a.a.h;
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
 
 /**
  * Binds the player's list rows. Unlike the feed rows, it binds no "more" button and sends taps to
  * the player.
  */
-class PlayerVideoBinder implements h<VideoItem> {
+class PlayerVideoBinder implements ItemBinder<VideoItem> {
 
     final PlayerActivity playerActivity;
 
@@ -27,11 +27,11 @@ class PlayerVideoBinder implements h<VideoItem> {
     }
 
     @Override
-    public void a(VideoItem model, b_2 holder) {
+    public void bind(VideoItem model, BinderHolder holder) {
 
-        holder.b(R.id.img_thumb_video, new PlayerThumbnailLoader(this, model));
-        holder.b(R.id.tv_video_name, model.getSnippet().getTitle())
-                .b(R.id.item_holder, new PlayerItemClickListener(this, model))
-                .b(R.id.tv_channel_name, model.getSnippet().getChannelTitle());
+        holder.with(R.id.img_thumb_video, new PlayerThumbnailLoader(this, model));
+        holder.text(R.id.tv_video_name, model.getSnippet().getTitle())
+                .clicked(R.id.item_holder, new PlayerItemClickListener(this, model))
+                .text(R.id.tv_channel_name, model.getSnippet().getChannelTitle());
     }
 }

@@ -2,8 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.activity;
 
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.j;
-import com.afollestad.materialdialogs.r;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.List;
 /**
  * Handles the name entered for a new playlist and adds the current song to it.
  */
-class PlaylistNameListener implements r {
+class PlaylistNameListener implements MaterialDialog.InputCallback {
 
     final PlaylistSelectListener parent;
 
@@ -22,7 +21,7 @@ class PlaylistNameListener implements r {
     }
 
     @Override
-    public void a(j materialDialog, CharSequence input) {
+    public void onInput(MaterialDialog materialDialog, CharSequence input) {
         // Empty input is rejected with a toast, but whitespace-only names are accepted.
         if (input.length() > 0) {
             // The new playlist starts with only the current song.
@@ -32,7 +31,7 @@ class PlaylistNameListener implements r {
             parent.mainActivity.musicStore.addPlaylist(parent.mainActivity, playlist);
             Toast.makeText(parent.mainActivity, "Added to play list.", Toast.LENGTH_SHORT).show();
             if (parent.mainActivity.playlistListener != null) {
-                parent.mainActivity.playlistListener.onPlaylistChanged();
+                parent.mainActivity.playlistListener.reload();
             }
         } else {
 

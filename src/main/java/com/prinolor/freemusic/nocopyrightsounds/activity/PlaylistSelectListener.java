@@ -4,16 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.j;
-import com.afollestad.materialdialogs.o;
-import com.afollestad.materialdialogs.s;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class PlaylistSelectListener implements s {
+class PlaylistSelectListener implements MaterialDialog.ListCallback {
 
     final MainActivity mainActivity;
 
@@ -26,7 +24,7 @@ class PlaylistSelectListener implements s {
     }
 
     @Override
-    public void a(j dialog, View itemView, int which, CharSequence text) {
+    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
 
         Log.e("xxx", "onSelection: " + which);
         // With no playlists, only index 0 does anything: it opens a prompt for a new playlist's
@@ -34,13 +32,13 @@ class PlaylistSelectListener implements s {
         if (playlists.size() <= 0) {
 
             if (which == 0) {
-                mainActivity.playlistDialog = new o(mainActivity)
-                        .a(R.string.name_playlist)
-                        .e(1)
-                        .c(R.string.create)
-                        .d(R.string.cancel)
-                        .a(R.string.input_hint, R.string.input_prefill, new PlaylistNameListener(this))
-                        .b();
+                mainActivity.playlistDialog = new MaterialDialog.Builder(mainActivity)
+                        .title(R.string.name_playlist)
+                        .inputType(1)
+                        .positiveText(R.string.create)
+                        .negativeText(R.string.cancel)
+                        .input(R.string.input_hint, R.string.input_prefill, new PlaylistNameListener(this))
+                        .build();
 
                 mainActivity.playlistDialog.show();
             }
@@ -55,7 +53,7 @@ class PlaylistSelectListener implements s {
             Toast.makeText(mainActivity, "Added to play list.", Toast.LENGTH_SHORT).show();
             // The listener is optional and is skipped when null.
             if (mainActivity.playlistListener != null) {
-                mainActivity.playlistListener.onPlaylistChanged();
+                mainActivity.playlistListener.reload();
             }
             // Only this branch dismisses the chooser. The create path leaves it open.
             dialog.dismiss();

@@ -2,6 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.activity;
 
 import android.view.View;
 
+import com.prinolor.freemusic.nocopyrightsounds.ads.AdsManager;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
 class SelectVideoClickListener implements View.OnClickListener {
@@ -19,7 +20,9 @@ class SelectVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Only records the selection on the activity. Nothing is played or opened from here.
+        // Records the selection, then the play_video_list placement leads on to playback through
+        // MainScreenListener, which calls refreshFromSongInfo.
         binder.activity.songInfo = video;
+        AdsManager.runAds(binder.activity, AdsManager.placementPlayVideoList);
     }
 }

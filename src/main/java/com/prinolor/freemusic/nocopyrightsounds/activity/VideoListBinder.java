@@ -3,10 +3,10 @@ package com.prinolor.freemusic.nocopyrightsounds.activity;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
-import b.a.a.a.c.b_2;
-import b.a.a.a.h;
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
 
-class VideoListBinder implements h<VideoItem> {
+class VideoListBinder implements ItemBinder<VideoItem> {
 
     final ListVideoActivity activity;
 
@@ -16,15 +16,15 @@ class VideoListBinder implements h<VideoItem> {
     }
 
     @Override
-    public void a(VideoItem model, b_2 holder) {
+    public void bind(VideoItem model, BinderHolder holder) {
 
         // Each bind creates a new loader and new listeners, so every row captures its own model.
-        holder.b(R.id.img_thumb_video, new FeedThumbnailLoader(this, model));
+        holder.with(R.id.img_thumb_video, new FeedThumbnailLoader(this, model));
         // Title and channel both read getSnippet(), so a null snippet throws before these views
         // are set.
-        holder.b(R.id.tv_video_name, model.getSnippet().getTitle())
-                .b(R.id.item_holder, new SelectVideoClickListener(this, model))
-                .b(R.id.lnl_more, new MoreClickListener(this))
-                .b(R.id.tv_channel_name, model.getSnippet().getChannelTitle());
+        holder.text(R.id.tv_video_name, model.getSnippet().getTitle())
+                .clicked(R.id.item_holder, new SelectVideoClickListener(this, model))
+                .clicked(R.id.lnl_more, new MoreClickListener(this))
+                .text(R.id.tv_channel_name, model.getSnippet().getChannelTitle());
     }
 }

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
-import a.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
-class VideoListSubscriber extends a_2 {
+class VideoListSubscriber extends DisposableObserver<Object> {
 
     final ListVideoActivity activity;
 
@@ -27,18 +27,18 @@ class VideoListSubscriber extends a_2 {
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Every failure shows the same short toast and the throwable is not logged.
         Toast.makeText(activity, "Error!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a_(Object response) {
+    public void onNext(Object response) {
         // The cast throws if anything other than a VideoListResponse arrives.
         onVideosLoaded((VideoListResponse) response);
     }

@@ -66,6 +66,13 @@ public class AdManager {
         registeredCount++;
     }
 
+    /**
+     * Registers the unit for the placement by the same slot rules as registerAd.
+     */
+    public static void requestAd(Activity activity, String adUnitId, String placementKey, String adType, int firstCount, int nextCount) {
+        registerAd(activity, placementKey, adType, adUnitId, firstCount, nextCount);
+    }
+
     public static void setListener(AdStateListener listener) {
         AdManager.listener = listener;
     }
@@ -178,6 +185,7 @@ public class AdManager {
         if (enabled) {
             interstitialAd.setAdListener(new SecondAdLogListener(placementKey));
             if (interstitialAd.isLoaded()) {
+                AdsManager.interstitialShown = true;
                 interstitialAd.show();
             }
         }

@@ -90,6 +90,9 @@ public class AdsManager {
     private static String admobReserveId = "YOUR_ADMOB_RESERVE_UNIT_ID";
     static boolean interstitialLoading = false;
     static boolean interstitialShown = false;
+    static UpdateInfo videoAd;
+    public static ArrayList<AppInfo> adListeners = new ArrayList<>();
+    static boolean nativeLoading = false;
 
     /**
      * showAds refuses every placement until this has been called.
@@ -299,6 +302,13 @@ public class AdsManager {
 
     static void requestAd(Activity activity, String placement, String adUnitId, String adType, int width, int height) {
         AdManager.requestAd(activity, adUnitId, placement, adType, width, height);
+    }
+
+    /**
+     * Registers a placement read from the ads config with AdManager, which loadAd then finds.
+     */
+    static void showSdkAd(Activity activity, String adType, String placement, String adUnitId, int firstShow, int nextShow) {
+        requestAd(activity, placement, adUnitId, adType, firstShow, nextShow);
     }
 
     /**

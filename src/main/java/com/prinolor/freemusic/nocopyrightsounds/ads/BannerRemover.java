@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
  * the posting thread keeps running.
  */
 class BannerRemover implements Runnable {
-    final BannerHolder holder;
+    final BannerLayoutListener holder;
     final RelativeLayout layout;
 
-    BannerRemover(BannerHolder holder, RelativeLayout layout) {
+    BannerRemover(BannerLayoutListener holder, RelativeLayout layout) {
         this.holder = holder;
         this.layout = layout;
     }
 
     public void run() {
         try {
-            holder.host.container.removeView(layout);
+            holder.adListener.container.removeView(layout);
         } catch (Exception e) {
             e.printStackTrace();
         }

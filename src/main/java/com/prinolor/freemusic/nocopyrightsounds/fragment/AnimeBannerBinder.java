@@ -8,7 +8,7 @@ import com.prinolor.freemusic.nocopyrightsounds.util.AdsHelper;
 /**
  * Binds the banner row and starts loading a native banner ad for it.
  */
-class AnimeBannerBinder implements b.a.a.a.h<Object> {
+class AnimeBannerBinder implements recycler.adapter.injection.core.ItemBinder<Object> {
 
   final AnimeFragment fragment;
 
@@ -17,10 +17,10 @@ class AnimeBannerBinder implements b.a.a.a.h<Object> {
   }
 
   @Override
-  public void a(Object item, b.a.a.a.c.b_2 holder) {
+  public void bind(Object item, recycler.adapter.injection.core.view.BinderHolder holder) {
     // Overwrites the fragment's container and ad on each bind, so a loaded ad only goes to the
     // most recently bound banner row.
-    fragment.bannerContainer = (RelativeLayout) holder.a(R.id.rll_banner_ads);
+    fragment.bannerContainer = (RelativeLayout) holder.findView(R.id.rll_banner_ads);
     /*Create a native banner ad*/
     fragment.bannerAd = AdsHelper.loadBannerAd(fragment.getContext(), new BannerAdListener(this));
   }

@@ -37,9 +37,9 @@ public class AnimeFragment extends Fragment {
   static final List<Object> cachedItems = new ArrayList<>();
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private b.a.a.a.b_2 adapter;
-  private e.bl serviceProvider;
-  private a.b.b.a_2 disposables = new a.b.b.a_2();
+  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
+  private retrofit2.Retrofit serviceProvider;
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   private List<Object> items = null;
   ItemActionListener callback;
 
@@ -86,7 +86,7 @@ public class AnimeFragment extends Fragment {
     // Started before the request is sent; AnimeSubscriber stops it on success, empty result and
     // error.
     loadingView.start();
-    searchApi = serviceProvider.a(SearchApi.class);
+    searchApi = serviceProvider.create(SearchApi.class);
 
     searchVideos("ncs anime");
   }
@@ -99,13 +99,13 @@ public class AnimeFragment extends Fragment {
 
     // The empty String entries from AnimeSubscriber go with the Object-typed banner binder, and
     // VideoItem entries go with the video binder.
-    adapter = b.a.a.a.b_2.a()
-        .a(R.layout.native_banner_fb, new AnimeBannerBinder(this))
-        .a(R.layout.item_video, new AnimeVideoBinder(this))
-        .b()
-        .a(recyclerView);
+    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+        .register(R.layout.native_banner_fb, new AnimeBannerBinder(this))
+        .register(R.layout.item_video, new AnimeVideoBinder(this))
+        .build()
+        .attachTo(recyclerView);
 
-    adapter.a(items);
+    adapter.updateData(items);
   }
 
   /**
@@ -113,10 +113,10 @@ public class AnimeFragment extends Fragment {
    */
   private void searchVideos(String movieId) {
 
-    disposables.a(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-        .b(a.b.h.a_2.a())
-        .a(a.b.a.b.a_2.a())
-        .c(new AnimeSubscriber(this)));
+    disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(new AnimeSubscriber(this)));
   }
 
   /**
@@ -126,8 +126,8 @@ public class AnimeFragment extends Fragment {
   @Override
   public void onDestroy() {
     if (disposables != null) {
-      disposables.c();
-      disposables.a();
+      disposables.clear();
+      disposables.dispose();
     }
     super.onDestroy();
   }

@@ -8,7 +8,7 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
  * Receives the search response for AnimeFragment and fills AnimeFragment.cachedItems before
  * showing it.
  */
-class AnimeSubscriber extends a.b.f.a_2 {
+class AnimeSubscriber extends io.reactivex.observers.DisposableObserver<Object> {
 
   final AnimeFragment fragment;
 
@@ -17,17 +17,17 @@ class AnimeSubscriber extends a.b.f.a_2 {
   }
 
   @Override
-  public void c_() {
+  public void onComplete() {
   }
 
   @Override
-  public void a_(Object result) {
+  public void onNext(Object result) {
     // Unchecked cast; any other payload type throws ClassCastException.
     handleResults((VideoListResponse) result);
   }
 
   @Override
-  public void a(Throwable t) {
+  public void onError(Throwable t) {
 
     Toast.makeText(fragment.getContext(), "Error!", Toast.LENGTH_SHORT).show();
 

@@ -7,7 +7,7 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 /**
  * Loads the thumbnail of one video into a row's ImageView.
  */
-class AnimeThumbnailLoader implements b.a.a.a.c.c_2<ImageView> {
+class AnimeThumbnailLoader implements recycler.adapter.injection.core.view.ThumbnailCallback<ImageView> {
 
   final AnimeVideoBinder binder;
   final VideoItem video;
@@ -18,9 +18,9 @@ class AnimeThumbnailLoader implements b.a.a.a.c.c_2<ImageView> {
   }
 
   @Override
-  public void a(ImageView item) {
+  public void apply(ImageView item) {
     // Every getter in this chain must return non-null, or binding the row throws
     // NullPointerException.
-    com.a.a.c_2.b(binder.fragment.getContext()).a(video.getSnippet().getThumbnails().getThumbnail().getUrl()).a(item);
+    com.bumptech.glide.Glide.with(binder.fragment.getContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(item);
   }
 }

@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.ads.AdsManager;
 
-import b.a.a.a.h;
-import b.a.a.a.c.b_2;
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
 
-class BannerAdsCallback implements h<Object> {
+class BannerAdsCallback implements ItemBinder<Object> {
     final HomeFragment fragment;
 
     BannerAdsCallback(HomeFragment fragment) {
@@ -16,9 +16,9 @@ class BannerAdsCallback implements h<Object> {
     }
 
     @Override
-    public void a(Object item, b_2 binderHolder) {
+    public void bind(Object item, BinderHolder binderHolder) {
         // The container is kept on the fragment so later code can reach the ad view.
-        fragment.bannerContainer = (RelativeLayout) binderHolder.a(R.id.rll_banner_ads);
+        fragment.bannerContainer = (RelativeLayout) binderHolder.findView(R.id.rll_banner_ads);
         // Needs an attached fragment, since the ad is shown with its activity.
         AdsManager.showNative(fragment.getActivity(), fragment.bannerContainer);
     }

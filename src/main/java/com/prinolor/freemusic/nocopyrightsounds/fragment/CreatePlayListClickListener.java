@@ -2,7 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 
 /**
@@ -18,6 +18,6 @@ class CreatePlayListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (new o(this.fragment.getContext())).a(R.string.name_playlist).e(1).c(R.string.create).d(R.string.cancel).a(R.string.input_hint, R.string.input_prefill, new PlayListNameInputCallback(this)).c();
+        (new MaterialDialog.Builder(this.fragment.getContext())).title(R.string.name_playlist).inputType(1).positiveText(R.string.create).negativeText(R.string.cancel).input(R.string.input_hint, R.string.input_prefill, new PlayListNameInputCallback(this)).show();
     }
 }

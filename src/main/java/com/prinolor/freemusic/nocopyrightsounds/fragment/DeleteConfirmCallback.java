@@ -3,11 +3,10 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 import android.support.annotation.NonNull;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.e_2;
-import com.afollestad.materialdialogs.j;
-import com.afollestad.materialdialogs.y;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class DeleteConfirmCallback implements y {
+class DeleteConfirmCallback implements MaterialDialog.SingleButtonCallback {
     final PlayListDeleteClickListener parent;
 
     DeleteConfirmCallback(PlayListDeleteClickListener parent) {
@@ -18,7 +17,7 @@ class DeleteConfirmCallback implements y {
      * Removes the playlist from storage, then from the binder's list, then notifies the adapter.
      * This keeps the shown rows in step without a full reload.
      */
-    public void a(@NonNull j dialog, @NonNull e_2 which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         this.parent.binder.fragment.repository.removePlaylist(this.parent.binder.fragment.getContext(), this.parent.playList);
         this.parent.binder.playLists.remove(this.parent.playList);
         this.parent.binder.fragment.adapter.notifyDataSetChanged();

@@ -37,9 +37,9 @@ public class DubstepFragment extends Fragment {
   static final List<Object> cachedItems = new ArrayList<>();
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private b.a.a.a.b_2 adapter;
-  private e.bl serviceProvider;
-  private a.b.b.a_2 disposables = new a.b.b.a_2();
+  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
+  private retrofit2.Retrofit serviceProvider;
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   private List<Object> items = null;
   ItemActionListener callback;
 
@@ -77,7 +77,7 @@ public class DubstepFragment extends Fragment {
     loadingView = view.findViewById(R.id.tubiLoadingView);
     // Started before the request is sent, so it spins while the search is in flight.
     loadingView.start();
-    searchApi = serviceProvider.a(SearchApi.class);
+    searchApi = serviceProvider.create(SearchApi.class);
 
     searchVideos("ncs dumstep");
   }
@@ -89,13 +89,13 @@ public class DubstepFragment extends Fragment {
     items = new ArrayList<>(cachedItems);
 
     // Two row layouts are registered: native_banner_fb for the banner and item_video for videos.
-    adapter = b.a.a.a.b_2.a()
-        .a(R.layout.native_banner_fb, new ListBannerBinder(this))
-        .a(R.layout.item_video, new ListItemBinder(this))
-        .b()
-        .a(recyclerView);
+    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+        .register(R.layout.native_banner_fb, new ListBannerBinder(this))
+        .register(R.layout.item_video, new ListItemBinder(this))
+        .build()
+        .attachTo(recyclerView);
 
-    adapter.a(items);
+    adapter.updateData(items);
   }
 
   /**
@@ -103,10 +103,10 @@ public class DubstepFragment extends Fragment {
    */
   private void searchVideos(String movieId) {
 
-    disposables.a(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-            .b(a.b.h.a_2.a())
-            .a(a.b.a.b.a_2.a())
-            .c(new SearchHomeObserver(this)));
+    disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(new SearchHomeObserver(this)));
   }
 
   /**
@@ -116,8 +116,8 @@ public class DubstepFragment extends Fragment {
   @Override
   public void onDestroy() {
     if (disposables != null) {
-      disposables.c();
-      disposables.a();
+      disposables.clear();
+      disposables.dispose();
     }
     super.onDestroy();
   }

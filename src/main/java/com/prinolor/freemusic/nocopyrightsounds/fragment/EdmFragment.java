@@ -30,10 +30,10 @@ public class EdmFragment extends Fragment {
 
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private b.a.a.a.b_2 adapter;
-  private e.bl serviceProvider;
+  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
+  private retrofit2.Retrofit serviceProvider;
   private List<Object> items = new ArrayList<>();
-  private a.b.b.a_2 disposables = new a.b.b.a_2();
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   ItemActionListener callback;
 
   @Override
@@ -67,30 +67,30 @@ public class EdmFragment extends Fragment {
     // Started before the request is sent; EdmSubscriber stops it on success, empty result and
     // error.
     loadingView.start();
-    searchApi = serviceProvider.a(SearchApi.class);
+    searchApi = serviceProvider.create(SearchApi.class);
 
     searchVideos("ncs edm");
   }
 
   void showResults(final VideoListResponse results) {
     // Only item_video is registered, so every entry in the list must be a VideoItem.
-    adapter = b.a.a.a.b_2.a()
-        .a(R.layout.item_video, new EdmVideoBinder(this))
-        .b()
-        .a(recyclerView);
+    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+        .register(R.layout.item_video, new EdmVideoBinder(this))
+        .build()
+        .attachTo(recyclerView);
 
     // results and its items must be non-null; EdmSubscriber calls this only for a non-empty list.
-    adapter.a(results.getItems());
+    adapter.updateData(results.getItems());
   }
 
   /**
    * movieId carries the search text passed from initViews.
    */
   private void searchVideos(String movieId) {
-    disposables.a(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-            .b(a.b.h.a_2.a())
-            .a(a.b.a.b.a_2.a())
-            .c(new EdmSubscriber(this)));
+    disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(new EdmSubscriber(this)));
   }
 
   /**
@@ -99,8 +99,8 @@ public class EdmFragment extends Fragment {
   @Override
   public void onDestroy() {
     if (disposables != null) {
-      disposables.c();
-      disposables.a();
+      disposables.clear();
+      disposables.dispose();
     }
     super.onDestroy();
   }

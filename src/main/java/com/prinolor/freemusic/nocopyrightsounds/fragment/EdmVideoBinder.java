@@ -6,7 +6,7 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 /**
  * Fills one video row; getSnippet() must be non-null for every item bound here.
  */
-class EdmVideoBinder implements b.a.a.a.h<VideoItem> {
+class EdmVideoBinder implements recycler.adapter.injection.core.ItemBinder<VideoItem> {
 
   final EdmFragment fragment;
 
@@ -15,13 +15,13 @@ class EdmVideoBinder implements b.a.a.a.h<VideoItem> {
   }
 
   @Override
-  public void a(final VideoItem video, b.a.a.a.c.b_2 holder) {
+  public void bind(final VideoItem video, recycler.adapter.injection.core.view.BinderHolder holder) {
 
     // The loader captures this row's video, so each row fetches its own thumbnail.
-    holder.b(R.id.img_thumb_video, new EdmThumbnailLoader(this, video));
+    holder.with(R.id.img_thumb_video, new EdmThumbnailLoader(this, video));
 
-    holder.b(R.id.tv_video_name, video.getSnippet().getTitle())
-        .b(R.id.item_holder, new EdmItemClickListener(this, video))
-        .b(R.id.tv_channel_name, video.getSnippet().getChannelTitle());
+    holder.text(R.id.tv_video_name, video.getSnippet().getTitle())
+        .clicked(R.id.item_holder, new EdmItemClickListener(this, video))
+        .text(R.id.tv_channel_name, video.getSnippet().getChannelTitle());
   }
 }

@@ -26,11 +26,11 @@ import com.prinolor.freemusic.nocopyrightsounds.util.RetrofitClients;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.RetrofitClient;
 import recycler.adapter.injection.core.ItemAdapterBuilder;
-import rx.core.android.schedulers.MainScheduler;
-import rx.core.disposables.DisposableBag;
-import rx.core.schedulers.IoScheduler;
+import retrofit2.Retrofit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen with four category tiles and a popular list built from an "ncs music" search, with a
@@ -44,7 +44,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     static final List<Object> cachedItems = new ArrayList<>();
     private ClickCallback clickHandler;
     private Context context;
-    private RetrofitClient apiClient;
+    private Retrofit apiClient;
     private TextView discoverText;
     private LinearLayout discoverLayout;
     private TextView topPopularText;
@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     RelativeLayout bannerContainer;
     private SearchApi api;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private List<Object> items = null;
     private ItemAdapterBuilder adapter;
     ItemActionListener host;
@@ -133,8 +133,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The request runs on the IO scheduler, and HomeObserver gets the response on the main
         // thread so it can update the list.
         disposables.add(api.searchVideos("snippet", "50", keyword, "video", "YOUR_YOUTUBE_API_KEY")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HomeObserver(this)));
     }
 

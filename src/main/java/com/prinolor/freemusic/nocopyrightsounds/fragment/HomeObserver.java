@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
-import rx.core.observers.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Fills HomeFragment.cachedItems from the response and renders the list. There is no loading view
  * to stop here.
  */
-class HomeObserver extends ResultObserver<Object> {
+class HomeObserver extends DisposableObserver<Object> {
     final HomeFragment fragment;
 
     HomeObserver(HomeFragment fragment) {

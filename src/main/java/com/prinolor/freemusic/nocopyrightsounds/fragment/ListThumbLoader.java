@@ -2,7 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
 import recycler.adapter.injection.core.view.ThumbnailCallback;
@@ -22,6 +22,6 @@ class ListThumbLoader implements ThumbnailCallback<ImageView> {
 
     @Override
     public void apply(ImageView view) {
-        ImageLoader.with(binder.fragment.getContext()).load(item.getSnippet().getThumbnails().getThumbnail().getUrl()).into(view);
+        Glide.with(binder.fragment.getContext()).load(item.getSnippet().getThumbnails().getThumbnail().getUrl()).into(view);
     }
 }

@@ -15,7 +15,7 @@ import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.activity.MainActivity;
 import com.prinolor.freemusic.nocopyrightsounds.ads.AppInfo;
 
-import b.a.a.a.b_2;
+import recycler.adapter.injection.core.ItemAdapterBuilder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MoreAppsFragment extends Fragment {
     private RecyclerView recyclerView;
-    private b_2 adapter;
+    private ItemAdapterBuilder adapter;
     TextView emptyText;
 
     @Override
@@ -55,10 +55,10 @@ public class MoreAppsFragment extends Fragment {
      * Each call builds a new adapter and attaches it to the list, replacing any earlier one.
      */
     void showMoreApps(List<AppInfo> list) {
-        adapter = b_2.a()
-                .a(R.layout.item_more_app, new MoreAppsItemBinder(this))
-                .b()
-                .a(recyclerView);
-        adapter.a(list);
+        adapter = ItemAdapterBuilder.create()
+                .register(R.layout.item_more_app, new MoreAppsItemBinder(this))
+                .build()
+                .attachTo(recyclerView);
+        adapter.updateData(list);
     }
 }

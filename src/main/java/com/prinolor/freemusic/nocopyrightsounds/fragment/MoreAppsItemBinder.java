@@ -3,13 +3,13 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.ads.AppInfo;
 
-import b.a.a.a.h;
-import b.a.a.a.c.b_2;
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
 
 /**
  * Binds one app row: thumbnail, name, and a click listener on the whole row.
  */
-class MoreAppsItemBinder implements h<AppInfo> {
+class MoreAppsItemBinder implements ItemBinder<AppInfo> {
     final MoreAppsFragment fragment;
 
     MoreAppsItemBinder(MoreAppsFragment fragment) {
@@ -17,10 +17,10 @@ class MoreAppsItemBinder implements h<AppInfo> {
     }
 
     @Override
-    public void a(AppInfo item, b_2 binderHolder) {
-        binderHolder.b(R.id.img_thumb_video, new ThumbnailBinder(this, item));
+    public void bind(AppInfo item, BinderHolder binderHolder) {
+        binderHolder.with(R.id.img_thumb_video, new ThumbnailBinder(this, item));
         // The click listener goes on item_holder, so the whole row reacts to clicks.
-        binderHolder.b(R.id.tv_video_name, item.getName())
-                .b(R.id.item_holder, new MoreAppClickListener(this, item));
+        binderHolder.text(R.id.tv_video_name, item.getName())
+                .clicked(R.id.item_holder, new MoreAppClickListener(this, item));
     }
 }

@@ -27,9 +27,9 @@ public class MusicFragment extends Fragment {
 
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private b.a.a.a.b_2 adapter;
-  private e.bl serviceProvider;
-  private a.b.b.a_2 disposables = new a.b.b.a_2();
+  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
+  private retrofit2.Retrofit serviceProvider;
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   ItemActionListener callback;
 
   @Override
@@ -63,7 +63,7 @@ public class MusicFragment extends Fragment {
     // Started before the request is sent; MusicSubscriber stops it on success, empty result and
     // error.
     loadingView.start();
-    searchApi = serviceProvider.a(SearchApi.class);
+    searchApi = serviceProvider.create(SearchApi.class);
 
     searchVideos("ncs music");
   }
@@ -73,24 +73,24 @@ public class MusicFragment extends Fragment {
    */
   void showResults(final VideoListResponse results) {
 
-    adapter = b.a.a.a.b_2.a()
-        .a(R.layout.item_video, new MusicVideoBinder(this))
-        .b()
-        .a(recyclerView);
+    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+        .register(R.layout.item_video, new MusicVideoBinder(this))
+        .build()
+        .attachTo(recyclerView);
 
     // results and its items must be non-null; MusicSubscriber calls this only for a non-empty
     // list.
-    adapter.a(results.getItems());
+    adapter.updateData(results.getItems());
   }
 
   /**
    * movieId carries the search text passed from initViews.
    */
   private void searchVideos(String movieId) {
-    disposables.a(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-            .b(a.b.h.a_2.a())
-            .a(a.b.a.b.a_2.a())
-            .c(new MusicSubscriber(this)));
+    disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(new MusicSubscriber(this)));
   }
 
   /**
@@ -100,8 +100,8 @@ public class MusicFragment extends Fragment {
   @Override
   public void onDestroy() {
     if (disposables != null) {
-      disposables.c();
-      disposables.a();
+      disposables.clear();
+      disposables.dispose();
     }
     super.onDestroy();
   }

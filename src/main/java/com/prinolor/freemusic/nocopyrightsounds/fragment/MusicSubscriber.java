@@ -7,7 +7,7 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 /**
  * Receives the search response for MusicFragment.
  */
-class MusicSubscriber extends a.b.f.a_2 {
+class MusicSubscriber extends io.reactivex.observers.DisposableObserver<Object> {
 
   final MusicFragment fragment;
 
@@ -16,17 +16,17 @@ class MusicSubscriber extends a.b.f.a_2 {
   }
 
   @Override
-  public void c_() {
+  public void onComplete() {
   }
 
   @Override
-  public void a_(Object result) {
+  public void onNext(Object result) {
     // Unchecked cast; any other payload type throws ClassCastException.
     handleResults((VideoListResponse) result);
   }
 
   @Override
-  public void a(Throwable t) {
+  public void onError(Throwable t) {
 
     Toast.makeText(fragment.getContext(), "Error!", Toast.LENGTH_SHORT).show();
 

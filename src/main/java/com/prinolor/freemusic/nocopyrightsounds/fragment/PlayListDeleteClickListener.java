@@ -2,7 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.o;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
 
@@ -21,6 +21,6 @@ class PlayListDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (new o(this.binder.fragment.getContext())).a(R.string.title_delete).b(R.string.content_delete).c(R.string.create).d(R.string.cancel).a(new DeleteConfirmCallback(this)).b(new DeleteCancelCallback(this)).c();
+        (new MaterialDialog.Builder(this.binder.fragment.getContext())).title(R.string.title_delete).content(R.string.content_delete).positiveText(R.string.create).negativeText(R.string.cancel).onPositive(new DeleteConfirmCallback(this)).onNegative(new DeleteCancelCallback(this)).show();
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.a.a.a.b_2;
+import recycler.adapter.injection.core.ItemAdapterBuilder;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.activity.MainActivity;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class PlayListFragment extends Fragment {
 
     LocalMusicStore repository;
-    b_2 adapter;
+    ItemAdapterBuilder adapter;
     private RelativeLayout createPlayListLayout;
     private RelativeLayout imageLayout;
     private View emptyView;
@@ -75,8 +75,8 @@ public class PlayListFragment extends Fragment {
         // The binder keeps this same list instance, and the delete callback removes entries from
         // it before notifying the adapter.
         ArrayList<Playlist> playLists = repository.getPlaylists(MainActivity.getInstance());
-        adapter = (b_2.a()).a(R.layout.item_video_recent, new PlayListItemBinder(this, playLists)).b().a(playListRecycler);
-        adapter.a(playLists);
+        adapter = (ItemAdapterBuilder.create()).register(R.layout.item_video_recent, new PlayListItemBinder(this, playLists)).build().attachTo(playListRecycler);
+        adapter.updateData(playLists);
 
     }
 

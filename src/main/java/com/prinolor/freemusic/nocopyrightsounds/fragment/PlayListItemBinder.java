@@ -1,7 +1,7 @@
 package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
-import b.a.a.a.h;
-import b.a.a.a.c.b_2;
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Binds one playlist row. playLists is the list the fragment loaded, and DeleteConfirmCallback
  * removes entries from it.
  */
-class PlayListItemBinder implements h<Playlist> {
+class PlayListItemBinder implements ItemBinder<Playlist> {
     final PlayListFragment fragment;
     final List playLists;
 
@@ -20,10 +20,10 @@ class PlayListItemBinder implements h<Playlist> {
         this.playLists = playLists;
     }
 
-    public void a(Playlist playList, b_2 binderHolder) {
-        binderHolder.b(R.id.img_thumb_video, new PlayListThumbnailLoader(this, playList));
+    public void bind(Playlist playList, BinderHolder binderHolder) {
+        binderHolder.with(R.id.img_thumb_video, new PlayListThumbnailLoader(this, playList));
         // The second line shows the size of the video list. For example, 3 videos shows "3
         // musics".
-        binderHolder.b(R.id.tv_video_name, playList.getName()).b(R.id.item_holder, new PlayListItemClickListener(this, playList)).b(R.id.ic_remove, new PlayListDeleteClickListener(this, playList)).b(R.id.tv_channel_name, playList.getVideos().size() + " musics");
+        binderHolder.text(R.id.tv_video_name, playList.getName()).clicked(R.id.item_holder, new PlayListItemClickListener(this, playList)).clicked(R.id.ic_remove, new PlayListDeleteClickListener(this, playList)).text(R.id.tv_channel_name, playList.getVideos().size() + " musics");
     }
 }

@@ -2,8 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.j;
-import com.afollestad.materialdialogs.r;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
@@ -12,14 +11,14 @@ import java.util.ArrayList;
 /**
  * Receives the name typed into the create-playlist prompt.
  */
-class PlayListNameInputCallback implements r {
+class PlayListNameInputCallback implements MaterialDialog.InputCallback {
     final CreatePlayListClickListener parent;
 
     PlayListNameInputCallback(CreatePlayListClickListener parent) {
         this.parent = parent;
     }
 
-    public void a(j dialog, CharSequence input) {
+    public void onInput(MaterialDialog dialog, CharSequence input) {
         // An empty name only shows a toast, and nothing is stored.
         if (input.length() > 0) {
             ArrayList<VideoItem> videos = new ArrayList<>();

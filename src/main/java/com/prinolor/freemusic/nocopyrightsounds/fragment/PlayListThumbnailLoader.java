@@ -2,7 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.widget.ImageView;
 
-import b.a.a.a.c.c_2;
+import recycler.adapter.injection.core.view.ThumbnailCallback;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
@@ -10,7 +10,7 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 /**
  * Fills a playlist row's image from the thumbnail of its first video.
  */
-class PlayListThumbnailLoader implements c_2<ImageView> {
+class PlayListThumbnailLoader implements ThumbnailCallback<ImageView> {
     final PlayListItemBinder binder;
     final Playlist playList;
 
@@ -19,11 +19,11 @@ class PlayListThumbnailLoader implements c_2<ImageView> {
         this.playList = playList;
     }
 
-    public void a(ImageView imageView) {
+    public void apply(ImageView imageView) {
         // A null or empty video list shows the bundled playlist icon instead, so get(0) is never
         // called on it.
         if (this.playList.getVideos() != null && this.playList.getVideos().size() > 0) {
-            com.a.a.c_2.b(this.binder.fragment.getContext()).a(((VideoItem) this.playList.getVideos().get(0)).getSnippet().getThumbnails().getThumbnail().getUrl()).a(imageView);
+            com.bumptech.glide.Glide.with(this.binder.fragment.getContext()).load(((VideoItem) this.playList.getVideos().get(0)).getSnippet().getThumbnails().getThumbnail().getUrl()).into(imageView);
         } else {
             imageView.setImageDrawable(this.binder.fragment.getResources().getDrawable(R.drawable.ic_play_list));
         }

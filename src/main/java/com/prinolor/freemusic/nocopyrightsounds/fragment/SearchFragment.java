@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import b.a.a.a.b_2;
+import recycler.adapter.injection.core.ItemAdapterBuilder;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -27,7 +27,10 @@ import com.prinolor.freemusic.nocopyrightsounds.callback.StringCallback;
 import com.prinolor.freemusic.nocopyrightsounds.model.SuggestionResponse;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 import com.prinolor.freemusic.nocopyrightsounds.util.RetrofitClients;
-import e.bl;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +41,7 @@ import java.util.List;
  */
 public class SearchFragment extends Fragment {
 
-    private bl retrofitClient;
+    private Retrofit retrofitClient;
     StringCallback queryListener;
     ItemActionListener navigator;
     EditText searchInput;
@@ -48,8 +51,8 @@ public class SearchFragment extends Fragment {
     private RecyclerView suggestions;
     RecyclerView searchResults;
     RecyclerView suggestSearch;
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
-    private b_2 homeAdapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private ItemAdapterBuilder homeAdapter;
     RelativeLayout topKeywordsLayout;
 
     @Override
@@ -96,7 +99,7 @@ public class SearchFragment extends Fragment {
     private void initViews(View view) {
 
         retrofitClient = RetrofitClients.getGoogleApisClient();
-        youtubeService = (SearchApi) retrofitClient.a(SearchApi.class);
+        youtubeService = (SearchApi) retrofitClient.create(SearchApi.class);
 
         // getActivity() is dereferenced directly, so this must run while the fragment is attached.
         inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -147,15 +150,15 @@ public class SearchFragment extends Fragment {
     void showHomeSection(VideoListResponse listResponses) {
         // A new adapter is built for each result set. listResponses must be non-null, because
         // getItems() is called on it.
-        this.homeAdapter = (b_2.a()).a(R.layout.item_video_home, new SearchItemBinder(this)).b().a(this.searchResults);
-        this.homeAdapter.a(listResponses.getItems());
+        this.homeAdapter = (ItemAdapterBuilder.create()).register(R.layout.item_video_home, new SearchItemBinder(this)).build().attachTo(this.searchResults);
+        this.homeAdapter.updateData(listResponses.getItems());
     }
 
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.c();
-            disposables.a();
+            disposables.clear();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -165,7 +168,7 @@ public class SearchFragment extends Fragment {
      * disposables.
      */
     final void searchVideos(String query) {
-        disposables.a(this.youtubeService.searchVideos("snippet", "50", query, "video", "YOUR_YOUTUBE_API_KEY").b(a.b.h.a_2.a()).a(a.b.a.b.a_2.a()).c(new SearchObserver(this)));
+        disposables.add(this.youtubeService.searchVideos("snippet", "50", query, "video", "YOUR_YOUTUBE_API_KEY").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchObserver(this)));
     }
 
     /**
@@ -186,11 +189,11 @@ public class SearchFragment extends Fragment {
 
         // Suggestions use getGoogleClient, while video search uses the getGoogleApisClient client
         // built in initViews.
-        SearchApi searchService = RetrofitClients.getGoogleClient().a(SearchApi.class);
+        SearchApi searchService = RetrofitClients.getGoogleClient().create(SearchApi.class);
 
         // The response goes to SearchResultObserver, which passes non-null results to
         // showSearchResults.
-        disposables.a(searchService.searchSuggestions("toolbar", "en", keyword).b(a.b.h.a_2.a()).a(a.b.a.b.a_2.a()).c(new SearchResultObserver(this)));
+        disposables.add(searchService.searchSuggestions("toolbar", "en", keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchResultObserver(this)));
     }
 
 }

@@ -2,14 +2,14 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.widget.Toast;
 
-import a.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
 /**
  * Handles the home-section response for DubstepFragment and appends entries to its static
  * cachedItems list.
  */
-class SearchHomeObserver extends a_2 {
+class SearchHomeObserver extends DisposableObserver<Object> {
     final DubstepFragment fragment;
 
     SearchHomeObserver(DubstepFragment fragment) {
@@ -47,7 +47,7 @@ class SearchHomeObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On error, a toast is shown and the loading view is stopped, so it does not keep running.
         Toast.makeText(this.fragment.getContext(), "Error!", Toast.LENGTH_SHORT).show();
         try {
@@ -60,12 +60,12 @@ class SearchHomeObserver extends a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         handleHomeSection((VideoListResponse) o);
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
 
     }
 }

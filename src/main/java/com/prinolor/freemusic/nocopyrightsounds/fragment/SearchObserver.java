@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
-import rx.core.observers.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers search results to SearchFragment on the scheduler the subscription observes on. Any
  * error shows only a short toast, and onComplete does nothing.
  */
-class SearchObserver extends ResultObserver<VideoListResponse> {
+class SearchObserver extends DisposableObserver<VideoListResponse> {
     final SearchFragment fragment;
 
     SearchObserver(SearchFragment fragment) {

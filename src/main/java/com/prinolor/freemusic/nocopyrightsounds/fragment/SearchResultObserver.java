@@ -2,13 +2,13 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.util.Log;
 
-import a.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 import com.prinolor.freemusic.nocopyrightsounds.model.SuggestionResponse;
 
 /**
  * Passes suggestion responses to the fragment and ignores a null response.
  */
-class SearchResultObserver extends a_2 {
+class SearchResultObserver extends DisposableObserver<Object> {
     final SearchFragment fragment;
 
 SearchResultObserver(SearchFragment fragment) {
@@ -23,18 +23,18 @@ public void onSearchResult(SuggestionResponse response) {
         }
 
 @Override
-public void a(Throwable e) {
+public void onError(Throwable e) {
         // Errors are only logged under the fragment's TAG, and the user sees nothing.
         Log.e(this.fragment.TAG, e.getMessage());
         }
 
 @Override
-public void a_(Object o) {
+public void onNext(Object o) {
         this.onSearchResult((SuggestionResponse) o);
         }
 
 @Override
-public void c_() {
+public void onComplete() {
 
         }
         }

@@ -2,7 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
 import recycler.adapter.injection.core.view.ThumbnailCallback;
@@ -23,6 +23,6 @@ class SearchThumbLoader implements ThumbnailCallback<ImageView> {
     public void apply(ImageView view) {
         // Throws NullPointerException if the snippet, thumbnails or thumbnail is null, since none
         // of them is checked.
-        ImageLoader.with(binder.fragment.getContext()).load(item.getSnippet().getThumbnails().getThumbnail().getUrl()).into(view);
+        Glide.with(binder.fragment.getContext()).load(item.getSnippet().getThumbnails().getThumbnail().getUrl()).into(view);
     }
 }

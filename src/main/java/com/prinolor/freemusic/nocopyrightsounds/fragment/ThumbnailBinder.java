@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.prinolor.freemusic.nocopyrightsounds.ads.AppInfo;
 
-import b.a.a.a.c.c_2;
+import recycler.adapter.injection.core.view.ThumbnailCallback;
 
 /**
  * Loads an app's icon into the row's thumbnail view.
  */
-class ThumbnailBinder implements c_2<ImageView> {
+class ThumbnailBinder implements ThumbnailCallback<ImageView> {
     final MoreAppsItemBinder binder;
     final AppInfo video;
 
@@ -19,11 +19,11 @@ class ThumbnailBinder implements c_2<ImageView> {
     }
 
     @Override
-    public void a(ImageView view) {
+    public void apply(ImageView view) {
         // Uses the fragment's context, so the fragment must still be attached when the row is
         // bound.
-        com.a.a.c_2.b(binder.fragment.getContext())
-                .a(video.getIcon())
-                .a(view);
+        com.bumptech.glide.Glide.with(binder.fragment.getContext())
+                .load(video.getIcon())
+                .into(view);
     }
 }

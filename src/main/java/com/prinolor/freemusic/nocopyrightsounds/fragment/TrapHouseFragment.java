@@ -11,14 +11,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.a.b_2;
+import recycler.adapter.injection.core.ItemAdapterBuilder;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.callback.ItemActionListener;
 import com.prinolor.freemusic.nocopyrightsounds.callback.SearchApi;
 import com.prinolor.freemusic.nocopyrightsounds.util.LocalMusicStore;
 import com.prinolor.freemusic.nocopyrightsounds.util.RetrofitClients;
 import com.tubitv.ui.TubiLoadingView;
-import e.bl;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +32,14 @@ public class TrapHouseFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private SearchApi repository;
-    private bl retrofitClient;
+    private Retrofit retrofitClient;
     private List<Object> items = new ArrayList<>();
     ItemActionListener listener;
     private TubiLoadingView loadingView;
 
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    b_2 adapter;
+    ItemAdapterBuilder adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,9 +64,9 @@ public class TrapHouseFragment extends Fragment {
         // from it.
         List items = repository.getFavorites(getContext());
 
-        adapter = (b_2.a()).a(R.layout.item_video_recent, new TrapHouseItemBinder(this, repository, items)).b().a(recyclerView);
+        adapter = (ItemAdapterBuilder.create()).register(R.layout.item_video_recent, new TrapHouseItemBinder(this, repository, items)).build().attachTo(recyclerView);
 
-        adapter.a(items);
+        adapter.updateData(items);
 
         if (loadingView != null) {
             loadingView.stop();
@@ -82,7 +83,7 @@ public class TrapHouseFragment extends Fragment {
         retrofitClient = RetrofitClients.getGoogleApisClient();
         loadingView = view.findViewById(R.id.tubiLoadingView);
         loadingView.start();
-        repository = retrofitClient.a(SearchApi.class);
+        repository = retrofitClient.create(SearchApi.class);
 
         loadTracks();
     }

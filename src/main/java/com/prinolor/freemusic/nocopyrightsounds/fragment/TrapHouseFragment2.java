@@ -23,24 +23,24 @@ import com.tubitv.ui.TubiLoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.RetrofitClient;
 import recycler.adapter.injection.core.ItemAdapterBuilder;
-import rx.core.android.schedulers.MainScheduler;
-import rx.core.disposables.DisposableBag;
-import rx.core.schedulers.IoScheduler;
+import retrofit2.Retrofit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the results of a fixed "ncs electric" search with a native banner row mixed in. The host
  * activity must implement ItemActionListener.
  */
 public class TrapHouseFragment2 extends Fragment {
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView recyclerView;
     private List<Object> items = null;
     private SearchApi api;
     private ItemAdapterBuilder adapter;
     TubiLoadingView loadingView;
-    private RetrofitClient apiClient;
+    private Retrofit apiClient;
     /**
      * Static and shared by every instance. TrapHouseObserver appends each response's rows here,
      * and renderVideos hands the adapter a copy.
@@ -87,8 +87,8 @@ public class TrapHouseFragment2 extends Fragment {
         // The request runs on the IO scheduler, and results arrive on the main thread, where the
         // list and loading view are touched.
         disposables.add(api.searchVideos("snippet", "50", keyword, "video", "YOUR_YOUTUBE_API_KEY")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new TrapHouseObserver(this)));
     }
 

@@ -1,7 +1,7 @@
 package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
-import b.a.a.a.h;
-import b.a.a.a.c.b_2;
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 import com.prinolor.freemusic.nocopyrightsounds.util.LocalMusicStore;
@@ -12,7 +12,7 @@ import java.util.List;
  * Binds one favorite row. repository and items are passed on so the delete listener can update
  * both storage and the shown list.
  */
-class TrapHouseItemBinder implements h<VideoItem> {
+class TrapHouseItemBinder implements ItemBinder<VideoItem> {
     final TrapHouseFragment fragment;
     final LocalMusicStore repository;
     final List items;
@@ -23,10 +23,10 @@ class TrapHouseItemBinder implements h<VideoItem> {
         this.items = items;
     }
 
-    public void a(VideoItem video, b_2 binderHolder) {
-        binderHolder.b(R.id.img_thumb_video, new TrapHouseThumbnailLoader(this, video));
+    public void bind(VideoItem video, BinderHolder binderHolder) {
+        binderHolder.with(R.id.img_thumb_video, new TrapHouseThumbnailLoader(this, video));
         // Every stored favorite needs a non-null snippet, since its title and channel title are
         // read without checks.
-        binderHolder.b(R.id.tv_video_name, video.getSnippet().getTitle()).b(R.id.item_holder, new TrapHouseItemClickListener(this, video)).b(R.id.ic_remove, new TrapHouseDeleteClickListener(this, video)).b(R.id.tv_channel_name, video.getSnippet().getChannelTitle());
+        binderHolder.text(R.id.tv_video_name, video.getSnippet().getTitle()).clicked(R.id.item_holder, new TrapHouseItemClickListener(this, video)).clicked(R.id.ic_remove, new TrapHouseDeleteClickListener(this, video)).text(R.id.tv_channel_name, video.getSnippet().getChannelTitle());
     }
 }

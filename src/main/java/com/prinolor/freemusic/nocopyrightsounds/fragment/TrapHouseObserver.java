@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
-import rx.core.observers.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Receives the search response for TrapHouseFragment2, fills the shared cachedItems, renders the
  * list and stops the loading view.
  */
-class TrapHouseObserver extends ResultObserver<Object> {
+class TrapHouseObserver extends DisposableObserver<Object> {
     final TrapHouseFragment2 fragment;
 
     TrapHouseObserver(TrapHouseFragment2 fragment) {

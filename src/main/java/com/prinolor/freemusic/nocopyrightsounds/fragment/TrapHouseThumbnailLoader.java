@@ -2,14 +2,14 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
 import android.widget.ImageView;
 
-import b.a.a.a.c.c_2;
+import recycler.adapter.injection.core.view.ThumbnailCallback;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
 /**
  * Loads the video's thumbnail URL into the row image. Unlike playlist rows, there is no fallback
  * icon.
  */
-class TrapHouseThumbnailLoader implements c_2<ImageView> {
+class TrapHouseThumbnailLoader implements ThumbnailCallback<ImageView> {
     final TrapHouseItemBinder binder;
     final VideoItem video;
 
@@ -18,7 +18,7 @@ class TrapHouseThumbnailLoader implements c_2<ImageView> {
         this.video = video;
     }
 
-    public void a(ImageView imageView) {
-        com.a.a.c_2.b(this.binder.fragment.getContext()).a(this.video.getSnippet().getThumbnails().getThumbnail().getUrl()).a(imageView);
+    public void apply(ImageView imageView) {
+        com.bumptech.glide.Glide.with(this.binder.fragment.getContext()).load(this.video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(imageView);
     }
 }

@@ -1,12 +1,12 @@
 package com.prinolor.freemusic.nocopyrightsounds.model;
 
-import org.b.a.n;
-import org.b.a.o;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
 
-@o(a = "CompleteSuggestion")
+@Root(name = "CompleteSuggestion")
 public class CompleteSuggestion {
-    @org.b.a.a_2(a = "data")
-    @n(a = "suggestion")
+    @org.simpleframework.xml.Attribute(name = "data")
+    @Path("suggestion")
     private String suggestion;
 
     /**

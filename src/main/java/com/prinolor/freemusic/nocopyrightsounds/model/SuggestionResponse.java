@@ -2,12 +2,12 @@ package com.prinolor.freemusic.nocopyrightsounds.model;
 
 import java.util.List;
 
-import org.b.a.f_2;
-import org.b.a.o;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
-@o(a = "toplevel", b = false)
+@Root(name = "toplevel", strict = false)
 public class SuggestionResponse {
-    @f_2(b = true)
+    @ElementList(inline = true)
     private List<CompleteSuggestion> suggestions;
 
     /**

@@ -11,7 +11,7 @@ public class Thumbnails {
     /**
      * Only the "high" size is mapped; other sizes are ignored.
      */
-    public ThumbnailImage getHigh() {
+    public ThumbnailImage getThumbnail() {
         return high;
     }
 

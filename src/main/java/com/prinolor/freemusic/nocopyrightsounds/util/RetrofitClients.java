@@ -1,42 +1,41 @@
 package com.prinolor.freemusic.nocopyrightsounds.util;
 
-import c.aq;
+import okhttp3.OkHttpClient;
 
-import e.a.a.l;
-import e.bl;
-import e.bn;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
-import org.b.a.b.eh;
+import org.simpleframework.xml.core.Persister;
 
 /**
  * Each client is created on its first request and reused after that.
  */
 public class RetrofitClients {
-    private static bl googleApisClient;
-    private static bl googleClient;
+    private static Retrofit googleApisClient;
+    private static Retrofit googleClient;
 
-    public static bl getGoogleApisClient() {
+    public static Retrofit getGoogleApisClient() {
         if (googleApisClient == null) {
             // Base URL for the video search endpoint.
-            googleApisClient = new bn()
-                    .a("https://www.googleapis.com/")
-                    .a(e.b.a.a_2.a())
-                    .a(l.a())
-                    .a();
+            googleApisClient = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("api.base.url", "https://www.googleapis.com/"))
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
         return googleApisClient;
     }
 
-    public static bl getGoogleClient() {
+    public static Retrofit getGoogleClient() {
         if (googleClient == null) {
             // Base URL for the suggestion endpoint, which is built with a different converter
             // chain than the other client.
-            googleClient = new bn()
-                    .a("http://google.com/")
-                    .a(new aq())
-                    .a(e.b.b.a_2.a(new eh(new org.b.a.a.a_2())))
-                    .a(l.a())
-                    .a();
+            googleClient = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("api.base.url", "http://google.com/"))
+                    .client(new OkHttpClient())
+                    .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create(new Persister(new org.simpleframework.xml.convert.AnnotationStrategy())))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
         return googleClient;
     }
