@@ -40,6 +40,7 @@ import com.prinolor.freemusic.nocopyrightsounds.util.LocalMusicStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * The launcher: the six genre pages in a pager switched by the bottom bar, and the home, playlists
@@ -75,6 +76,11 @@ public class MainActivity extends AppCompatActivity implements ItemActionListene
             }
         }
         return false;
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

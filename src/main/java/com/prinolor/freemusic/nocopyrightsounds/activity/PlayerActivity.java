@@ -1,5 +1,6 @@
 package com.prinolor.freemusic.nocopyrightsounds.activity;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import recycler.adapter.injection.core.ItemAdapterBuilder;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Plays the video handed over by the main screen and lists more videos of its channel below.
@@ -35,6 +37,11 @@ public class PlayerActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private ItemAdapterBuilder adapter;
     private CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

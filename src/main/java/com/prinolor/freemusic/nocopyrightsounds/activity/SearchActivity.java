@@ -1,5 +1,6 @@
 package com.prinolor.freemusic.nocopyrightsounds.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,12 +11,18 @@ import com.prinolor.freemusic.nocopyrightsounds.callback.ItemActionListener;
 import com.prinolor.freemusic.nocopyrightsounds.callback.StringCallback;
 import com.prinolor.freemusic.nocopyrightsounds.fragment.SearchFragment;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Hosts SearchFragment. Result rows go to the main screen, which plays them or opens their menu;
  * the last chosen query is this activity's result for request 1001.
  */
 public class SearchActivity extends AppCompatActivity implements StringCallback, ItemActionListener {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
