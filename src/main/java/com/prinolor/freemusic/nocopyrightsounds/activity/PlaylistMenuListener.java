@@ -39,6 +39,7 @@ class PlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
             }
             case R.id.add_play_list: {
 
+                mainActivity.songInfo = video;
                 mainActivity.showAddToPlaylist();
                 break;
             }
