@@ -235,13 +235,19 @@ class AdsConfigTask extends AsyncTask {
     protected void applyAdsConfig(Void result) {
         super.onPostExecute(result);
         // retryUsed is static, so the run-app interstitial is requested at most once per process
-        // while ads are enabled, however often this task runs.
+        // while ads are enabled, however often this task runs. Without it the dialog closes and
+        // the start-up ends at once, as after a failed fetch.
         if (AdsManager.adsEnabled && !AdsManager.retryUsed) {
             AdsManager.retryUsed = true;
             // The timeout is armed before the request starts.
             AdsManager.scheduleTimeout(AdsManager.placementRunApp);
             AdsManager.markRequested(AdsManager.placementRunApp);
             AdManager.loadAd(AdsManager.placementRunApp, AdsManager.currentActivity);
+        } else {
+            AdsManager.dismissLoadingDialog();
+            if (AdsManager.adsCallback != null) {
+                AdsManager.adsCallback.onLoadFinished();
+            }
         }
         Log.d("AdsControler", "5");
     }
