@@ -31,8 +31,8 @@ public class AnimeFragment extends Fragment {
   TubiLoadingView loadingView;
 
   /**
-   * Static and only appended to by AnimeSubscriber, so it keeps entries from earlier responses
-   * across fragment instances.
+   * Static and appended to by AnimeSubscriber; emptied before each search, so entries from
+   * earlier fragment instances are not shown again.
    */
   static final List<Object> cachedItems = new ArrayList<>();
   private SearchApi searchApi;
@@ -87,6 +87,7 @@ public class AnimeFragment extends Fragment {
     // error.
     loadingView.start();
     searchApi = serviceProvider.create(SearchApi.class);
+    cachedItems.clear();
 
     searchVideos("ncs anime");
   }

@@ -32,7 +32,8 @@ public class DubstepFragment extends Fragment {
   TubiLoadingView loadingView;
 
   /**
-   * Static, so its entries outlive this fragment instance; showResults works on a copy of it.
+   * Static, so its entries outlive this fragment instance until the next search empties it;
+   * showResults works on a copy of it.
    */
   static final List<Object> cachedItems = new ArrayList<>();
   private SearchApi searchApi;
@@ -78,6 +79,7 @@ public class DubstepFragment extends Fragment {
     // Started before the request is sent, so it spins while the search is in flight.
     loadingView.start();
     searchApi = serviceProvider.create(SearchApi.class);
+    cachedItems.clear();
 
     searchVideos("ncs dumstep");
   }

@@ -38,8 +38,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
-     * Static and shared by every HomeFragment. HomeObserver appends each response's rows here, and
-     * renderVideos shows a copy.
+     * Static and shared by every HomeFragment; emptied before each search, so a reopened page does
+     * not repeat the rows. HomeObserver appends each response's rows here, and renderVideos shows a
+     * copy.
      */
     static final List<Object> cachedItems = new ArrayList<>();
     private ClickCallback clickHandler;
@@ -118,6 +119,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         topPopularList.setLayoutManager(new LinearLayoutManager(getContext()));
         apiClient = RetrofitClients.getGoogleApisClient();
         api = apiClient.create(SearchApi.class);
+        cachedItems.clear();
         searchVideos("ncs music");
     }
 

@@ -42,8 +42,8 @@ public class TrapHouseFragment2 extends Fragment {
     TubiLoadingView loadingView;
     private Retrofit apiClient;
     /**
-     * Static and shared by every instance. TrapHouseObserver appends each response's rows here,
-     * and renderVideos hands the adapter a copy.
+     * Static and shared by every instance; emptied before each search. TrapHouseObserver appends
+     * each response's rows here, and renderVideos hands the adapter a copy.
      */
     static final List<Object> cachedItems = new ArrayList<>();
     ItemActionListener host;
@@ -80,6 +80,7 @@ public class TrapHouseFragment2 extends Fragment {
         // Started here, and stopped by TrapHouseObserver on both success and error.
         loadingView.start();
         api = apiClient.create(SearchApi.class);
+        cachedItems.clear();
         searchVideos("ncs electric");
     }
 
