@@ -7,7 +7,7 @@ import org.simpleframework.xml.Root;
 
 @Root(name = "toplevel", strict = false)
 public class SuggestionResponse {
-    @ElementList(inline = true)
+    @ElementList(inline = true, required = false)
     private List<CompleteSuggestion> suggestions;
 
     /**
