@@ -7,8 +7,6 @@ public final class FlexWrap {
     public static final int NOWRAP = 0;
     /** Items flow onto further lines. */
     public static final int WRAP = 1;
-    /** Treated as WRAP by this stand-in. */
-    public static final int WRAP_REVERSE = 2;
 
     private FlexWrap() {
     }

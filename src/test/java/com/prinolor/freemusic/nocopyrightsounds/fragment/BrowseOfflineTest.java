@@ -38,7 +38,7 @@ public class BrowseOfflineTest {
         for (int page = 0; page < 5; page++) {
             View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
             TubiLoadingView loading = view.findViewById(R.id.tubiLoadingView);
-            assertTrue(AppHarness.waitFor(() -> !loading.isStarted(), 5000));
+            assertTrue(AppHarness.waitFor(() -> loading.getVisibility() == View.GONE, 5000));
             assertNull(((RecyclerView) view.findViewById(R.id.rcv_fm_house)).getAdapter());
         }
         assertEquals("Error!", ShadowToast.getTextOfLatestToast());

@@ -82,7 +82,7 @@ public class BrowseTest {
                 ((ReadableBottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(page).performClick();
                 View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
                 TubiLoadingView loading = view.findViewById(R.id.tubiLoadingView);
-                assertTrue(AppHarness.waitFor(() -> !loading.isStarted(), 5000));
+                assertTrue(AppHarness.waitFor(() -> loading.getVisibility() == View.GONE, 5000));
                 // the last three pages put a banner row after the second video
                 assertEquals(KEYWORDS[page], Rows.search(KEYWORDS[page], page >= 2), Rows.of(view.findViewById(R.id.rcv_fm_house)));
             }
@@ -129,9 +129,9 @@ public class BrowseTest {
         HomeFragment home = openHome(main);
         ViewPager pager = main.findViewById(R.id.view_pager);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-        assertTrue(AppHarness.waitFor(() -> !((AnimeFragment) pages.getItem(4)).loadingView.isStarted()
-                && !((DubstepFragment) pages.getItem(2)).loadingView.isStarted()
-                && !((TrapHouseFragment2) pages.getItem(3)).loadingView.isStarted(), 5000));
+        assertTrue(AppHarness.waitFor(() -> ((AnimeFragment) pages.getItem(4)).loadingView.getVisibility() == View.GONE
+                && ((DubstepFragment) pages.getItem(2)).loadingView.getVisibility() == View.GONE
+                && ((TrapHouseFragment2) pages.getItem(3)).loadingView.getVisibility() == View.GONE, 5000));
         checkBannerRule(HomeFragment.cachedItems, r -> new HomeObserver(home).onNext(r));
         checkBannerRule(DubstepFragment.cachedItems, r -> new SearchHomeObserver((DubstepFragment) pages.getItem(2)).onNext(r));
         checkBannerRule(TrapHouseFragment2.cachedItems, r -> new TrapHouseObserver((TrapHouseFragment2) pages.getItem(3)).onNext(r));
