@@ -1,5 +1,6 @@
 package com.prinolor.freemusic.nocopyrightsounds.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -26,6 +27,7 @@ import com.prinolor.freemusic.nocopyrightsounds.util.RetrofitClients;
 import recycler.adapter.injection.core.ItemAdapterBuilder;
 import com.bumptech.glide.Glide;
 import retrofit2.Retrofit;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,11 @@ public class ListVideoActivity extends AppCompatActivity{
      * Must be set before refreshFromSongInfo is called.
      */
     VideoItem songInfo;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
