@@ -46,8 +46,8 @@ public class AdsManager {
     private static StringBuilder loadingPlacements = new StringBuilder();
     private static StringBuilder shownPlacements = new StringBuilder();
     /**
-     * Membership is a substring search. If play_video_list is stored, isLoaded("play_video") is
-     * true. Removing play_video then deletes the first match and leaves "_list" behind.
+     * Membership is a substring search for the placement's bracketed entry, so play_video is not
+     * found inside play_video_list.
      */
     private static StringBuilder requestedPlacements = new StringBuilder();
     private static String configKey = "YOUR_API_KEY";
@@ -155,9 +155,9 @@ public class AdsManager {
      */
     static void removeLoading(String str) {
         try {
-            int indexOf = loadingPlacements.indexOf(str);
+            int indexOf = loadingPlacements.indexOf(entry(str));
             if (indexOf >= 0) {
-                loadingPlacements.delete(indexOf, str.length() + indexOf);
+                loadingPlacements.delete(indexOf, entry(str).length() + indexOf);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,15 +182,15 @@ public class AdsManager {
     }
 
     static boolean isLoading(String str) {
-        return loadingPlacements.indexOf(str) != -1;
+        return loadingPlacements.indexOf(entry(str)) != -1;
     }
 
     static boolean isShown(String str) {
-        return shownPlacements.indexOf(str) != -1;
+        return shownPlacements.indexOf(entry(str)) != -1;
     }
 
     static boolean isRequested(String str) {
-        return requestedPlacements.indexOf(str) != -1;
+        return requestedPlacements.indexOf(entry(str)) != -1;
     }
 
     /**
@@ -265,9 +265,9 @@ public class AdsManager {
 
     private static void removeLoaded(String str) {
         try {
-            int indexOf = loadedPlacements.indexOf(str);
+            int indexOf = loadedPlacements.indexOf(entry(str));
             if (indexOf >= 0) {
-                loadedPlacements.delete(indexOf, str.length() + indexOf);
+                loadedPlacements.delete(indexOf, entry(str).length() + indexOf);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -276,9 +276,9 @@ public class AdsManager {
 
     static void removeRequested(String str) {
         try {
-            int indexOf = requestedPlacements.indexOf(str);
+            int indexOf = requestedPlacements.indexOf(entry(str));
             if (indexOf >= 0) {
-                requestedPlacements.delete(indexOf, str.length() + indexOf);
+                requestedPlacements.delete(indexOf, entry(str).length() + indexOf);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -348,9 +348,9 @@ public class AdsManager {
 
     private static void removeDisplayed(String str) {
         try {
-            int indexOf = shownPlacements.indexOf(str);
+            int indexOf = shownPlacements.indexOf(entry(str));
             if (indexOf >= 0) {
-                shownPlacements.delete(indexOf, str.length() + indexOf);
+                shownPlacements.delete(indexOf, entry(str).length() + indexOf);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,9 +359,9 @@ public class AdsManager {
 
     private static void removeFailed(String str) {
         try {
-            int indexOf = failedPlacements.indexOf(str);
+            int indexOf = failedPlacements.indexOf(entry(str));
             if (indexOf >= 0) {
-                failedPlacements.delete(indexOf, str.length() + indexOf);
+                failedPlacements.delete(indexOf, entry(str).length() + indexOf);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -595,8 +595,8 @@ public class AdsManager {
      */
     static void markLoaded(String str) {
         try {
-            if (loadedPlacements.indexOf(str) == -1) {
-                loadedPlacements.append(str);
+            if (loadedPlacements.indexOf(entry(str)) == -1) {
+                loadedPlacements.append(entry(str));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -604,19 +604,19 @@ public class AdsManager {
     }
 
     private static void markLoading(String str) {
-        if (loadingPlacements.indexOf(str) == -1) {
-            loadingPlacements.append(str);
+        if (loadingPlacements.indexOf(entry(str)) == -1) {
+            loadingPlacements.append(entry(str));
         }
     }
 
     static boolean isLoaded(String str) {
-        return loadedPlacements.indexOf(str) != -1;
+        return loadedPlacements.indexOf(entry(str)) != -1;
     }
 
     private static boolean isFailed(String str) {
         boolean z = false;
         try {
-            if (failedPlacements.indexOf(str) != -1) {
+            if (failedPlacements.indexOf(entry(str)) != -1) {
                 z = true;
             }
             return z;
@@ -628,8 +628,8 @@ public class AdsManager {
 
     static void markFailed(String str) {
         try {
-            if (failedPlacements.indexOf(str) == -1) {
-                failedPlacements.append(str);
+            if (failedPlacements.indexOf(entry(str)) == -1) {
+                failedPlacements.append(entry(str));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -638,8 +638,8 @@ public class AdsManager {
 
     private static void markDisplayed(String str) {
         try {
-            if (shownPlacements.indexOf(str) == -1) {
-                shownPlacements.append(str);
+            if (shownPlacements.indexOf(entry(str)) == -1) {
+                shownPlacements.append(entry(str));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -648,12 +648,16 @@ public class AdsManager {
 
     static void markRequested(String str) {
         try {
-            if (requestedPlacements.indexOf(str) == -1) {
-                requestedPlacements.append(str);
+            if (requestedPlacements.indexOf(entry(str)) == -1) {
+                requestedPlacements.append(entry(str));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static String entry(String str) {
+        return "[" + str + "]";
     }
 
     /**

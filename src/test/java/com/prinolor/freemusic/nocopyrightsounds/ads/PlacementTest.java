@@ -1,6 +1,7 @@
 package com.prinolor.freemusic.nocopyrightsounds.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,8 @@ import java.time.Duration;
 /**
  * play_video through runAds, as a video tap on the main screen asks for it: the first tap waits
  * behind the loading dialog for the ad the start-up only armed, the next one shows the ad that
- * the timeout loaded; both go on to the player.
+ * the timeout loaded; both go on to the player. A placement's state is its own, not that of a
+ * longer name that holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlacementTest {
@@ -49,5 +51,16 @@ public class PlacementTest {
         assertTrue(AppHarness.waitFor(() -> ShadowLog.getLogsForTag("xxx1").stream()
                 .anyMatch(log -> log.msg.equals("onAdClosed: play_video")), 5000));
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void placementStatesKeepOverlappingNamesApart() {
+        AdsManager.markLoaded(AdsManager.placementPlayVideoList);
+        assertFalse(AdsManager.isLoaded(AdsManager.placementPlayVideo));
+        AdsManager.markLoaded(AdsManager.placementPlayVideo);
+        AdsManager.clearPlacement(AdsManager.placementPlayVideo);
+        assertFalse(AdsManager.isLoaded(AdsManager.placementPlayVideo));
+        assertTrue(AdsManager.isLoaded(AdsManager.placementPlayVideoList));
+        AdsManager.clearPlacement(AdsManager.placementPlayVideoList);
     }
 }
