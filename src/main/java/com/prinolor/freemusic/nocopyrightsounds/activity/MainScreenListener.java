@@ -70,9 +70,10 @@ class MainScreenListener implements AdsCallback {
 
         try {
             int newVersion = updateInfo.getVersionCode();
-            // The dialog appears only when the version code is above 1 and the status is 1. Any
-            // other update info is ignored.
-            if (newVersion > 1 && updateInfo.getStatus() == 1) {
+            int installedVersion = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionCode;
+            // The dialog appears only when the version code is above the installed one and the
+            // status is 1. Any other update info is ignored.
+            if (newVersion > installedVersion && updateInfo.getStatus() == 1) {
 
                 UpdateVersionDialog updateVersionDialog = new UpdateVersionDialog(mainActivity, updateInfo.getDescription(), updateInfo.getUrl(), mainActivity);
                 // A window feature must be requested before show() adds content, so these two

@@ -27,10 +27,10 @@ class UpdateLinkClickListener implements View.OnClickListener {
         mainListener.mainActivity.getPackageName();
         try {
             // Uri.parse throws on a null URL. Any app that handles ACTION_VIEW for the URL may
-            // receive it.
+            // receive it; with none, the system chooser says so.
             mainListener.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.getUrl())));
         } catch (ActivityNotFoundException anfe) {
-            mainListener.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.getUrl())));
+            mainListener.mainActivity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.getUrl())), null));
         }
     }
 }
