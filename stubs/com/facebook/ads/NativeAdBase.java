@@ -2,7 +2,8 @@
  * Stand-in for com.facebook.ads.NativeAdBase (Facebook Audience Network SDK, not served by any
  * package registry here): what NativeAd and NativeBannerAd share. Nothing leaves the machine.
  * loadAd answers through the listener (read when it answers) on the main looper: onAdLoaded when
- * the placement id is non-empty, otherwise onError with AdError.NO_FILL.
+ * the placement id is non-empty, otherwise onError with AdError.NO_FILL. destroy drops the
+ * listener, so a load still pending answers no one.
  */
 package com.facebook.ads;
 
@@ -24,6 +25,10 @@ public abstract class NativeAdBase implements Ad {
 
     public void setAdListener(NativeAdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 
     public void loadAd() {

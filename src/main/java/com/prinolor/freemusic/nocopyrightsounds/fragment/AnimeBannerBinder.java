@@ -22,6 +22,10 @@ class AnimeBannerBinder implements recycler.adapter.injection.core.ItemBinder<Ob
     // most recently bound banner row.
     fragment.bannerContainer = (RelativeLayout) holder.findView(R.id.rll_banner_ads);
     /*Create a native banner ad*/
+    // The ad of the previous bind is let go before a new one loads.
+    if (fragment.bannerAd != null) {
+      fragment.bannerAd.destroy();
+    }
     fragment.bannerAd = AdsHelper.loadBannerAd(fragment.getContext(), new BannerAdListener(this));
   }
 }

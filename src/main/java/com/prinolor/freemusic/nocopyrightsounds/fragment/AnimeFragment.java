@@ -50,8 +50,7 @@ public class AnimeFragment extends Fragment {
   RelativeLayout bannerContainer;
 
   /**
-   * Replaced on every banner bind; BannerAdListener renders whichever ad is stored here when a
-   * load finishes.
+   * Replaced on every banner bind, which destroys the one before.
    */
   NativeBannerAd bannerAd = null;
 

@@ -8,6 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
 /**
@@ -39,10 +40,11 @@ class BannerAdListener implements NativeAdListener {
     // Made visible before the ad view is added, so the ad is visible once it is in the container.
     binder.fragment.bannerContainer.setVisibility(View.VISIBLE);
 
-    // Renders binder.fragment.bannerAd, not the ad argument; both that field and bannerContainer
-    // must already be set.
-    View adView = NativeBannerAdView.render(binder.fragment.getContext(), binder.fragment.bannerAd, NativeBannerAdView.Type.HEIGHT_100, viewAttributes);
+    // Renders the ad that loaded; bannerContainer must already be set.
+    View adView = NativeBannerAdView.render(binder.fragment.getContext(), (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_100, viewAttributes);
 
+    // An ad from an earlier bind is replaced, not stacked.
+    binder.fragment.bannerContainer.removeAllViews();
     binder.fragment.bannerContainer.addView(adView);
   }
 

@@ -8,6 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
 /**
@@ -33,11 +34,13 @@ class ListBannerAdListener implements NativeAdListener {
                 .setBackgroundColor(Color.parseColor("#212121"))
                 .setTitleTextColor(Color.parseColor("#ffffff"))
                 .setDescriptionTextColor(Color.parseColor("#ff2a63"));
-        // Reads bannerContainer and bannerAd from the fragment when the load finishes, so they are
-        // whatever the latest bind set. The container is made visible before the rendered view is
+        // Reads bannerContainer from the fragment when the load finishes, so it is whatever the
+        // latest bind set. The container is made visible before the rendered view is
         // added.
         binder.fragment.bannerContainer.setVisibility(View.VISIBLE);
-        View adView = NativeBannerAdView.render(binder.fragment.getContext(), binder.fragment.bannerAd, NativeBannerAdView.Type.HEIGHT_100, attributes);
+        View adView = NativeBannerAdView.render(binder.fragment.getContext(), (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_100, attributes);
+        // An ad from an earlier bind is replaced, not stacked.
+        binder.fragment.bannerContainer.removeAllViews();
         binder.fragment.bannerContainer.addView(adView);
     }
 

@@ -20,6 +20,10 @@ class TrapBannerBinder implements ItemBinder<Object> {
     @Override
     public void bind(Object item, BinderHolder holder) {
         fragment.bannerContainer = holder.findView(R.id.rll_banner_ads);
+        // The ad of the previous bind is let go before a new one loads.
+        if (fragment.bannerAd != null) {
+            fragment.bannerAd.destroy();
+        }
         fragment.bannerAd = AdsHelper.loadBannerAd(fragment.getContext(), new TrapBannerAdListener(this));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.freemusic.prinolor.nocopyrightsounds.R;
@@ -37,8 +39,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Browsing against the stand-in: the home page, the genre pages and the category list, and the
- * banner-row rule of their observers.
+ * Browsing against the stand-in: the home page, the genre pages (with their banner rows) and the
+ * category list, and the banner-row rule of their observers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -85,6 +87,18 @@ public class BrowseTest {
                 assertTrue(AppHarness.waitFor(() -> loading.getVisibility() == View.GONE, 5000));
                 // the last three pages put a banner row after the second video
                 assertEquals(KEYWORDS[page], Rows.search(KEYWORDS[page], page >= 2), Rows.of(view.findViewById(R.id.rcv_fm_house)));
+                if (page >= 2) { // bound again, before and after its ad loads, the banner row holds one ad
+                    RecyclerView list = view.findViewById(R.id.rcv_fm_house);
+                    @SuppressWarnings("unchecked")
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+                    RecyclerView.ViewHolder banner = adapter.createViewHolder(list, adapter.getItemViewType(2));
+                    adapter.bindViewHolder(banner, 2);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    adapter.bindViewHolder(banner, 2);
+                    adapter.bindViewHolder(banner, 2);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    assertEquals(1, ((ViewGroup) banner.itemView).getChildCount());
+                }
             }
         }
     }
