@@ -25,7 +25,7 @@ public void onSearchResult(SuggestionResponse response) {
 @Override
 public void onError(Throwable e) {
         // Errors are only logged under the fragment's TAG, and the user sees nothing.
-        Log.e(this.fragment.TAG, e.getMessage());
+        Log.e(this.fragment.TAG, "onError: " + e.getMessage());
         }
 
 @Override
