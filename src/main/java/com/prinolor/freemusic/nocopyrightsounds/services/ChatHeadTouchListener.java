@@ -21,6 +21,8 @@ class ChatHeadTouchListener implements View.OnTouchListener {
     private float downRawY;
     private float upRawX;
     private float upRawY;
+    // One handler for all events, so ACTION_UP can cancel the close target that ACTION_DOWN posted.
+    private final Handler handler = new Handler();
 
     ChatHeadTouchListener(Service service, boolean[] pressedState, CycleImageView thumbnailView) {
         this.service = service;
@@ -49,7 +51,6 @@ class ChatHeadTouchListener implements View.OnTouchListener {
         WindowManager.LayoutParams chathead_param = (WindowManager.LayoutParams) Service.chatHeadView.getLayoutParams();
         WindowManager.LayoutParams player_param = (WindowManager.LayoutParams) Service.playerView.getLayoutParams();
         Service.touchOverlay.setVisibility(View.VISIBLE);
-        Handler handler = new Handler();
         Runnable showClosePopup = new DelayedShowRunnable(this);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
