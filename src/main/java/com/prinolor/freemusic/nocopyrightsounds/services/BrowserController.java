@@ -1,6 +1,7 @@
 package com.prinolor.freemusic.nocopyrightsounds.services;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -32,7 +33,8 @@ public class BrowserController {
 
     webView.getSettings().setJavaScriptEnabled(true);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-      WebView.setWebContentsDebuggingEnabled(true);
+      // Only a debuggable build lets a connected host inspect the web view.
+      WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
     webView.setWebChromeClient(new WebChromeClient());
     // Lets pages start media without a user tap.
