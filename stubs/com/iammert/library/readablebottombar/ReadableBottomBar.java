@@ -1,5 +1,5 @@
 // Stand-in for the bottom tab bar com.iammert.library.readablebottombar.ReadableBottomBar (a UI
-// library no registry here serves): a row of tab buttons that reports taps to an `o` listener.
+// library no registry here serves): a row of tab buttons that reports taps to its ItemSelectListener.
 package com.iammert.library.readablebottombar;
 
 import android.content.Context;
@@ -16,16 +16,21 @@ import android.widget.TextView;
 /**
  * A horizontal bar of equal-width tab buttons, each showing its title. Tapping tab i marks it
  * selected (accent background, white text; the others dark with light text) and calls the
- * listener's {@code a(i)}. The first tab starts selected.
+ * listener's {@code onItemSelected(i)}. The first tab starts selected.
  */
 public class ReadableBottomBar extends LinearLayout {
+
+    /** Told the index of the tab the user tapped. */
+    public interface ItemSelectListener {
+        void onItemSelected(int index);
+    }
 
     private static final int BAR = Color.parseColor("#1E2A78");
     private static final int PRESSED = Color.parseColor("#3949AB");
     private static final int SELECTED = Color.parseColor("#FF4081");
     private static final int TEXT = Color.parseColor("#C5CAE9");
 
-    private o listener;
+    private ItemSelectListener listener;
 
     public ReadableBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +47,7 @@ public class ReadableBottomBar extends LinearLayout {
         select(0);
     }
 
-    public void setOnItemSelectListener(o listener) {
+    public void setOnItemSelectListener(ItemSelectListener listener) {
         this.listener = listener;
     }
 
@@ -70,7 +75,7 @@ public class ReadableBottomBar extends LinearLayout {
             public void onClick(View v) {
                 select(index);
                 if (listener != null) {
-                    listener.a(index);
+                    listener.onItemSelected(index);
                 }
             }
         });

@@ -1,8 +1,8 @@
 package com.prinolor.freemusic.nocopyrightsounds.activity;
 
-import com.iammert.library.readablebottombar.o;
+import com.iammert.library.readablebottombar.ReadableBottomBar;
 
-class BottomBarListener implements o {
+class BottomBarListener implements ReadableBottomBar.ItemSelectListener {
 
     final MainActivity mainActivity;
 
@@ -12,9 +12,9 @@ class BottomBarListener implements o {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int index) {
 
         // The tab index is used directly as the pager page, and true makes it scroll smoothly.
-        mainActivity.viewPager.setCurrentItem(i, true);
+        mainActivity.viewPager.setCurrentItem(index, true);
     }
 }
