@@ -6,6 +6,8 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
 import recycler.adapter.injection.core.view.ThumbnailCallback;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Puts the video's thumbnail into the view, with binder.activity as the context.
  */
@@ -26,6 +28,6 @@ class FeedThumbnailLoader implements ThumbnailCallback<ImageView> {
 
         // A null snippet, thumbnails or thumbnail along this chain throws, and nothing here
         // catches it.
-        com.bumptech.glide.Glide.with(binder.activity).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
+        Glide.with(binder.activity).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
     }
 }

@@ -32,6 +32,10 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Lists videos under a collapsing header, either from a search on the chosen music type or from a
  * saved playlist.
@@ -61,7 +65,7 @@ public class ListVideoActivity extends AppCompatActivity{
      */
     private String musicType = "";
     private List<Object> items = new ArrayList<>();
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Without the is_playlist extra, the activity always searches.
      */
@@ -194,8 +198,8 @@ public class ListVideoActivity extends AppCompatActivity{
     private void searchVideos(final String query) {
         // Asks for at most 50 video results with snippet data that match the query.
         disposables.add(api.searchVideos("snippet", "50", query, "video", "YOUR_YOUTUBE_API_KEY")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VideoListSubscriber(this)));
     }
 

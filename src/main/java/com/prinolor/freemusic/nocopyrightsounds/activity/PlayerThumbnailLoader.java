@@ -6,6 +6,8 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
 import recycler.adapter.injection.core.view.ThumbnailCallback;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Puts a list video's thumbnail into the view, using the application context instead of the
  * activity.
@@ -26,6 +28,6 @@ class PlayerThumbnailLoader implements ThumbnailCallback<ImageView> {
     public void apply(ImageView target) {
 
         // A null snippet, thumbnails or thumbnail along this chain throws.
-        com.bumptech.glide.Glide.with(binder.playerActivity.getApplicationContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
+        Glide.with(binder.playerActivity.getApplicationContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
     }
 }

@@ -6,6 +6,8 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
 import recycler.adapter.injection.core.view.ThumbnailCallback;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Puts the video's thumbnail into the given view, with host.context as the context.
  */
@@ -26,6 +28,6 @@ class VideoThumbnailLoader implements ThumbnailCallback<ImageView> {
 
         // A null snippet, thumbnails or thumbnail along this chain throws, and nothing here
         // catches it.
-        com.bumptech.glide.Glide.with(host.context).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
+        Glide.with(host.context).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(target);
     }
 }

@@ -6,12 +6,14 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
+import io.reactivex.Observable;
+
 public interface SearchApi {
     /**
      * Suggestion query keys are output, hl and q; the path starts with a slash.
      */
     @GET("/complete/search")
-    io.reactivex.Observable<SuggestionResponse> searchSuggestions(@Query("output") String output, @Query("hl") String language,
+    Observable<SuggestionResponse> searchSuggestions(@Query("output") String output, @Query("hl") String language,
                                                       @Query("q") String query);
 
     /**
@@ -19,7 +21,7 @@ public interface SearchApi {
      * every request.
      */
     @GET("youtube/v3/search")
-    io.reactivex.Observable<VideoListResponse> searchVideos(@Query("part") String part, @Query("maxResults") String limit,
+    Observable<VideoListResponse> searchVideos(@Query("part") String part, @Query("maxResults") String limit,
                                                 @Query("q") String query, @Query("type") String type,
                                                 @Query("key") String apiKey);
 }

@@ -5,10 +5,13 @@ import android.widget.RelativeLayout;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.util.AdsHelper;
 
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
+
 /**
  * Binds the banner row and starts loading a native banner ad for it.
  */
-class AnimeBannerBinder implements recycler.adapter.injection.core.ItemBinder<Object> {
+class AnimeBannerBinder implements ItemBinder<Object> {
 
   final AnimeFragment fragment;
 
@@ -17,7 +20,7 @@ class AnimeBannerBinder implements recycler.adapter.injection.core.ItemBinder<Ob
   }
 
   @Override
-  public void bind(Object item, recycler.adapter.injection.core.view.BinderHolder holder) {
+  public void bind(Object item, BinderHolder holder) {
     // Overwrites the fragment's container and ad on each bind, so a loaded ad only goes to the
     // most recently bound banner row.
     fragment.bannerContainer = (RelativeLayout) holder.findView(R.id.rll_banner_ads);

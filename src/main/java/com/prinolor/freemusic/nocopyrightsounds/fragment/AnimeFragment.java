@@ -23,6 +23,12 @@ import com.tubitv.ui.TubiLoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
+import recycler.adapter.injection.core.ItemAdapterBuilder;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Shows anime search results with a banner slot placed after the second video.
  */
@@ -37,9 +43,9 @@ public class AnimeFragment extends Fragment {
   static final List<Object> cachedItems = new ArrayList<>();
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
-  private retrofit2.Retrofit serviceProvider;
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private ItemAdapterBuilder adapter;
+  private Retrofit serviceProvider;
+  private CompositeDisposable disposables = new CompositeDisposable();
   private List<Object> items = null;
   ItemActionListener callback;
 
@@ -99,7 +105,7 @@ public class AnimeFragment extends Fragment {
 
     // The empty String entries from AnimeSubscriber go with the Object-typed banner binder, and
     // VideoItem entries go with the video binder.
-    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+    adapter = ItemAdapterBuilder.create()
         .register(R.layout.native_banner_fb, new AnimeBannerBinder(this))
         .register(R.layout.item_video, new AnimeVideoBinder(this))
         .build()
@@ -114,8 +120,8 @@ public class AnimeFragment extends Fragment {
   private void searchVideos(String movieId) {
 
     disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new AnimeSubscriber(this)));
   }
 

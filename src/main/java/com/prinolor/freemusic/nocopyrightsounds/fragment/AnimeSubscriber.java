@@ -4,11 +4,13 @@ import android.widget.Toast;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Receives the search response for AnimeFragment and fills AnimeFragment.cachedItems before
  * showing it.
  */
-class AnimeSubscriber extends io.reactivex.observers.DisposableObserver<Object> {
+class AnimeSubscriber extends DisposableObserver<Object> {
 
   final AnimeFragment fragment;
 

@@ -4,10 +4,13 @@ import android.widget.ImageView;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
+import recycler.adapter.injection.core.view.ThumbnailCallback;
+import com.bumptech.glide.Glide;
+
 /**
  * Loads the thumbnail of one video into a row's ImageView.
  */
-class AnimeThumbnailLoader implements recycler.adapter.injection.core.view.ThumbnailCallback<ImageView> {
+class AnimeThumbnailLoader implements ThumbnailCallback<ImageView> {
 
   final AnimeVideoBinder binder;
   final VideoItem video;
@@ -21,6 +24,6 @@ class AnimeThumbnailLoader implements recycler.adapter.injection.core.view.Thumb
   public void apply(ImageView item) {
     // Every getter in this chain must return non-null, or binding the row throws
     // NullPointerException.
-    com.bumptech.glide.Glide.with(binder.fragment.getContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(item);
+    Glide.with(binder.fragment.getContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(item);
   }
 }

@@ -23,6 +23,12 @@ import com.tubitv.ui.TubiLoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
+import recycler.adapter.injection.core.ItemAdapterBuilder;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Shows search results in the fragment_trap_house layout, with a banner row registered alongside
  * the video rows.
@@ -38,9 +44,9 @@ public class DubstepFragment extends Fragment {
   static final List<Object> cachedItems = new ArrayList<>();
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
-  private retrofit2.Retrofit serviceProvider;
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private ItemAdapterBuilder adapter;
+  private Retrofit serviceProvider;
+  private CompositeDisposable disposables = new CompositeDisposable();
   private List<Object> items = null;
   ItemActionListener callback;
 
@@ -91,7 +97,7 @@ public class DubstepFragment extends Fragment {
     items = new ArrayList<>(cachedItems);
 
     // Two row layouts are registered: native_banner_fb for the banner and item_video for videos.
-    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+    adapter = ItemAdapterBuilder.create()
         .register(R.layout.native_banner_fb, new ListBannerBinder(this))
         .register(R.layout.item_video, new ListItemBinder(this))
         .build()
@@ -106,8 +112,8 @@ public class DubstepFragment extends Fragment {
   private void searchVideos(String movieId) {
 
     disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new SearchHomeObserver(this)));
   }
 

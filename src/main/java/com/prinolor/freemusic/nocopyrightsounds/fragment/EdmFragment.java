@@ -21,6 +21,12 @@ import com.tubitv.ui.TubiLoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
+import recycler.adapter.injection.core.ItemAdapterBuilder;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Shows "ncs edm" search results as video rows only, with no banner row.
  */
@@ -30,10 +36,10 @@ public class EdmFragment extends Fragment {
 
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
-  private retrofit2.Retrofit serviceProvider;
+  private ItemAdapterBuilder adapter;
+  private Retrofit serviceProvider;
   private List<Object> items = new ArrayList<>();
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private CompositeDisposable disposables = new CompositeDisposable();
   ItemActionListener callback;
 
   @Override
@@ -74,7 +80,7 @@ public class EdmFragment extends Fragment {
 
   void showResults(final VideoListResponse results) {
     // Only item_video is registered, so every entry in the list must be a VideoItem.
-    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+    adapter = ItemAdapterBuilder.create()
         .register(R.layout.item_video, new EdmVideoBinder(this))
         .build()
         .attachTo(recyclerView);
@@ -88,8 +94,8 @@ public class EdmFragment extends Fragment {
    */
   private void searchVideos(String movieId) {
     disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new EdmSubscriber(this)));
   }
 

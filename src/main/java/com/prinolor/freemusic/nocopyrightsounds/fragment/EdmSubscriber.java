@@ -4,10 +4,12 @@ import android.widget.Toast;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Receives the search response for EdmFragment.
  */
-class EdmSubscriber extends io.reactivex.observers.DisposableObserver<Object> {
+class EdmSubscriber extends DisposableObserver<Object> {
 
   final EdmFragment fragment;
 

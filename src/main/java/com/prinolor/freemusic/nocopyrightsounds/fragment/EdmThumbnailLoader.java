@@ -4,10 +4,13 @@ import android.widget.ImageView;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
+import recycler.adapter.injection.core.view.ThumbnailCallback;
+import com.bumptech.glide.Glide;
+
 /**
  * Loads the thumbnail of one video into a row's ImageView.
  */
-class EdmThumbnailLoader implements recycler.adapter.injection.core.view.ThumbnailCallback<ImageView> {
+class EdmThumbnailLoader implements ThumbnailCallback<ImageView> {
 
   final EdmVideoBinder binder;
   final VideoItem video;
@@ -20,6 +23,6 @@ class EdmThumbnailLoader implements recycler.adapter.injection.core.view.Thumbna
   @Override
   public void apply(ImageView item) {
     // Every getter in this chain must return non-null, or binding throws NullPointerException.
-    com.bumptech.glide.Glide.with(binder.fragment.getContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(item);
+    Glide.with(binder.fragment.getContext()).load(video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(item);
   }
 }

@@ -18,6 +18,12 @@ import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 import com.prinolor.freemusic.nocopyrightsounds.util.RetrofitClients;
 import com.tubitv.ui.TubiLoadingView;
 
+import recycler.adapter.injection.core.ItemAdapterBuilder;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Shows "ncs music" search results as video rows only, with no banner row.
  */
@@ -27,9 +33,9 @@ public class MusicFragment extends Fragment {
 
   private SearchApi searchApi;
   private RecyclerView recyclerView;
-  private recycler.adapter.injection.core.ItemAdapterBuilder adapter;
-  private retrofit2.Retrofit serviceProvider;
-  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  private ItemAdapterBuilder adapter;
+  private Retrofit serviceProvider;
+  private CompositeDisposable disposables = new CompositeDisposable();
   ItemActionListener callback;
 
   @Override
@@ -73,7 +79,7 @@ public class MusicFragment extends Fragment {
    */
   void showResults(final VideoListResponse results) {
 
-    adapter = recycler.adapter.injection.core.ItemAdapterBuilder.create()
+    adapter = ItemAdapterBuilder.create()
         .register(R.layout.item_video, new MusicVideoBinder(this))
         .build()
         .attachTo(recyclerView);
@@ -88,8 +94,8 @@ public class MusicFragment extends Fragment {
    */
   private void searchVideos(String movieId) {
     disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new MusicSubscriber(this)));
   }
 

@@ -4,10 +4,12 @@ import android.widget.Toast;
 
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoListResponse;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Receives the search response for MusicFragment.
  */
-class MusicSubscriber extends io.reactivex.observers.DisposableObserver<Object> {
+class MusicSubscriber extends DisposableObserver<Object> {
 
   final MusicFragment fragment;
 

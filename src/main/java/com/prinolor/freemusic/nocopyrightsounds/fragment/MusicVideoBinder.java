@@ -3,10 +3,13 @@ package com.prinolor.freemusic.nocopyrightsounds.fragment;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 
+import recycler.adapter.injection.core.ItemBinder;
+import recycler.adapter.injection.core.view.BinderHolder;
+
 /**
  * Fills one video row; getSnippet() must be non-null for every item bound here.
  */
-class MusicVideoBinder implements recycler.adapter.injection.core.ItemBinder<VideoItem> {
+class MusicVideoBinder implements ItemBinder<VideoItem> {
 
   final MusicFragment fragment;
 
@@ -15,7 +18,7 @@ class MusicVideoBinder implements recycler.adapter.injection.core.ItemBinder<Vid
   }
 
   @Override
-  public void bind(final VideoItem video, recycler.adapter.injection.core.view.BinderHolder holder) {
+  public void bind(final VideoItem video, BinderHolder holder) {
 
     // The loader captures this row's video, so each row fetches its own thumbnail.
     holder.with(R.id.img_thumb_video, new MusicThumbnailLoader(this, video));

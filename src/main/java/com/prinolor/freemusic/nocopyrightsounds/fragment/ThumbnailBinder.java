@@ -6,6 +6,8 @@ import com.prinolor.freemusic.nocopyrightsounds.ads.AppInfo;
 
 import recycler.adapter.injection.core.view.ThumbnailCallback;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Loads an app's icon into the row's thumbnail view.
  */
@@ -22,7 +24,7 @@ class ThumbnailBinder implements ThumbnailCallback<ImageView> {
     public void apply(ImageView view) {
         // Uses the fragment's context, so the fragment must still be attached when the row is
         // bound.
-        com.bumptech.glide.Glide.with(binder.fragment.getContext())
+        Glide.with(binder.fragment.getContext())
                 .load(video.getIcon())
                 .into(view);
     }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import recycler.adapter.injection.core.view.ThumbnailCallback;
 import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
+import com.bumptech.glide.Glide;
 
 /**
  * Loads the video's thumbnail URL into the row image. Unlike playlist rows, there is no fallback
@@ -19,6 +20,6 @@ class TrapHouseThumbnailLoader implements ThumbnailCallback<ImageView> {
     }
 
     public void apply(ImageView imageView) {
-        com.bumptech.glide.Glide.with(this.binder.fragment.getContext()).load(this.video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(imageView);
+        Glide.with(this.binder.fragment.getContext()).load(this.video.getSnippet().getThumbnails().getThumbnail().getUrl()).into(imageView);
     }
 }

@@ -2,10 +2,11 @@ package com.prinolor.freemusic.nocopyrightsounds.model;
 
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Attribute;
 
 @Root(name = "CompleteSuggestion")
 public class CompleteSuggestion {
-    @org.simpleframework.xml.Attribute(name = "data")
+    @Attribute(name = "data")
     @Path("suggestion")
     private String suggestion;
 

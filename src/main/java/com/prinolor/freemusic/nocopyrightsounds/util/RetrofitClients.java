@@ -7,6 +7,10 @@ import retrofit2.Retrofit;
 
 import org.simpleframework.xml.core.Persister;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
+import org.simpleframework.xml.convert.AnnotationStrategy;
+
 /**
  * Each client is created on its first request and reused after that.
  */
@@ -19,7 +23,7 @@ public class RetrofitClients {
             // Base URL for the video search endpoint.
             googleApisClient = new Retrofit.Builder()
                     .baseUrl(System.getProperty("api.base.url", "https://www.googleapis.com/"))
-                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
@@ -33,7 +37,7 @@ public class RetrofitClients {
             googleClient = new Retrofit.Builder()
                     .baseUrl(System.getProperty("api.base.url", "http://google.com/"))
                     .client(new OkHttpClient())
-                    .addConverterFactory(retrofit2.converter.simplexml.SimpleXmlConverterFactory.create(new Persister(new org.simpleframework.xml.convert.AnnotationStrategy())))
+                    .addConverterFactory(SimpleXmlConverterFactory.create(new Persister(new AnnotationStrategy())))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
