@@ -20,15 +20,15 @@ class AdConfigFetchListener implements RemoteConfigClient.OnFetchListener {
     public void onFetchSuccess() {
         String apps = client.getString("app_list");
         if (!apps.equals("")) {
-            new AppListTask().execute((Object[]) new String[]{apps});
+            new AppListTask().execute(apps);
         }
         String update = client.getString("update_info");
         if (!update.equals("")) {
-            new UpdateCheckTask().execute((Object[]) new String[]{update});
+            new UpdateCheckTask().execute(update);
         }
         // Runs even without an ads payload, so the start-up still goes through run_app.
         AdsManager.adListener = new AdsConfigTask();
-        AdsManager.adListener.execute((Object[]) new String[]{client.getString("ads_config")});
+        AdsManager.adListener.execute(client.getString("ads_config"));
     }
 
     /**

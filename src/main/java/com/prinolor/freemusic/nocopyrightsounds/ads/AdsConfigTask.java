@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Decodes the Base64 ads config in the background and fills AdsManager.adConfigs. It then requests
  * the run-app interstitial on the main thread.
  */
-class AdsConfigTask extends AsyncTask {
+class AdsConfigTask extends AsyncTask<String, Void, Void> {
 
     /**
      * Expected shape: {"inters_ads": {key: {"first", "next", optional "percent_i", "percent_r",
@@ -215,7 +215,8 @@ class AdsConfigTask extends AsyncTask {
      * Runs in the background. Flag 0 is Base64.DEFAULT, and an empty decoded payload skips
      * parsing.
      */
-    protected Void decodeAdsConfig(String... args) {
+    @Override
+    protected Void doInBackground(String... args) {
         try {
             String configPayload = new String(Base64.decode(args[0], 0), "UTF-8");
             if (!configPayload.equals("")) {
@@ -232,7 +233,8 @@ class AdsConfigTask extends AsyncTask {
     /**
      * Runs on the main thread whether or not parsing succeeded.
      */
-    protected void applyAdsConfig(Void result) {
+    @Override
+    protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         // retryUsed is static, so the run-app interstitial is requested at most once per process
         // while ads are enabled, however often this task runs. Without it the dialog closes and
@@ -250,15 +252,5 @@ class AdsConfigTask extends AsyncTask {
             }
         }
         Log.d("AdsControler", "5");
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return decodeAdsConfig((String[]) params);
-    }
-
-    @Override
-    protected void onPostExecute(Object result) {
-        applyAdsConfig((Void) result);
     }
 }

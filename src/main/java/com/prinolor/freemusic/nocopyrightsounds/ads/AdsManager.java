@@ -177,7 +177,7 @@ public class AdsManager {
                 loadTask = null;
             }
             loadTask = new DismissDialogTask();
-            loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 

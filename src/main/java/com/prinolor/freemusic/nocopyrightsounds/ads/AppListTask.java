@@ -14,8 +14,9 @@ import org.json.JSONObject;
  * Decodes a Base64 JSON object of apps in the background, then hands the list to adsCallback on
  * the main thread.
  */
-class AppListTask extends AsyncTask {
-    protected Void parseAppList(String... args) {
+class AppListTask extends AsyncTask<String, Void, Void> {
+    @Override
+    protected Void doInBackground(String... args) {
         try {
             // Clearing first also empties the old list for anyone still holding it, before a new
             // list replaces it.
@@ -63,21 +64,12 @@ class AppListTask extends AsyncTask {
         return null;
     }
 
-    protected void deliverAppList(Void result) {
+    @Override
+    protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         // Delivers on the main thread, and only when the flag is set and a callback exists.
         if (AdsManager.nativeLoading && AdsManager.adsCallback != null) {
             AdsManager.adsCallback.onAppListLoaded(AdsManager.adListeners);
         }
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return parseAppList((String[]) params);
-    }
-
-    @Override
-    protected void onPostExecute(Object result) {
-        deliverAppList((Void) result);
     }
 }

@@ -6,12 +6,14 @@ import android.os.AsyncTask;
  * The background step does nothing. The task only defers the dismiss to onPostExecute on the main
  * thread.
  */
-class DismissDialogTask extends AsyncTask {
-    protected Void runInBackground(Void... params) {
+class DismissDialogTask extends AsyncTask<Void, Void, Void> {
+    @Override
+    protected Void doInBackground(Void... params) {
         return null;
     }
 
-    protected void dismissProgress(Void result) {
+    @Override
+    protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         try {
             // Dismiss only while the activity is alive and the dialog is showing; in every other
@@ -22,15 +24,5 @@ class DismissDialogTask extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return runInBackground((Void[]) params);
-    }
-
-    @Override
-    protected void onPostExecute(Object result) {
-        dismissProgress((Void) result);
     }
 }

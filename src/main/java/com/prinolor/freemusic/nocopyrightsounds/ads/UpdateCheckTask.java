@@ -12,9 +12,10 @@ import org.json.JSONObject;
  * Parses update info in the background into AdsManager.videoAd. There is no onPostExecute, so
  * results are seen only through static fields.
  */
-class UpdateCheckTask extends AsyncTask {
+class UpdateCheckTask extends AsyncTask<String, Void, Void> {
 
-    protected Void parseUpdateInfo(String... args) {
+    @Override
+    protected Void doInBackground(String... args) {
         try {
             // All six fields are required. A missing one throws before videoAd is replaced, which
             // leaves the old value and interstitialLoading untouched.
@@ -40,10 +41,5 @@ class UpdateCheckTask extends AsyncTask {
             e2.printStackTrace();
         }
         return null;
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return parseUpdateInfo((String[]) params);
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdsConfigTaskTest {
     private static void decode(String json) {
-        new AdsConfigTask().decodeAdsConfig(Base64.encodeToString(json.getBytes(), Base64.DEFAULT));
+        new AdsConfigTask().doInBackground(Base64.encodeToString(json.getBytes(), Base64.DEFAULT));
     }
 
     private static String id(String key) {
