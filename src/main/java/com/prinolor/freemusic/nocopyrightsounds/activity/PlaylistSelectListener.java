@@ -1,5 +1,6 @@
 package com.prinolor.freemusic.nocopyrightsounds.activity;
 
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ class PlaylistSelectListener implements MaterialDialog.ListCallback {
             if (which == 0) {
                 mainActivity.playlistDialog = new MaterialDialog.Builder(mainActivity)
                         .title(R.string.name_playlist)
-                        .inputType(1)
+                        .inputType(InputType.TYPE_CLASS_TEXT)
                         .positiveText(R.string.create)
                         .negativeText(R.string.cancel)
                         .input(R.string.input_hint, R.string.input_prefill, new PlaylistNameListener(this))

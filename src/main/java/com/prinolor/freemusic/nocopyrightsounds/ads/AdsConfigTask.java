@@ -212,13 +212,12 @@ class AdsConfigTask extends AsyncTask<String, Void, Void> {
     }
 
     /**
-     * Runs in the background. Flag 0 is Base64.DEFAULT, and an empty decoded payload skips
-     * parsing.
+     * Runs in the background. An empty decoded payload skips parsing.
      */
     @Override
     protected Void doInBackground(String... args) {
         try {
-            String configPayload = new String(Base64.decode(args[0], 0), "UTF-8");
+            String configPayload = new String(Base64.decode(args[0], Base64.DEFAULT), "UTF-8");
             if (!configPayload.equals("")) {
                 parseAdsJson(configPayload);
             }

@@ -24,8 +24,8 @@ class AppListTask extends AsyncTask<String, Void, Void> {
                 AdsManager.adListeners.clear();
             }
             AdsManager.adListeners = new ArrayList<>();
-            // Flag 0 is Base64.DEFAULT, and the payload must be UTF-8 JSON.
-            String jsonString = new String(Base64.decode(args[0], 0), "UTF-8");
+            // The payload must be UTF-8 JSON.
+            String jsonString = new String(Base64.decode(args[0], Base64.DEFAULT), "UTF-8");
             JSONObject jsonApps = new JSONObject(jsonString);
             Iterator<String> keys = jsonApps.keys();
             // Keys are ignored. Each value must be an object with all nine fields, or a

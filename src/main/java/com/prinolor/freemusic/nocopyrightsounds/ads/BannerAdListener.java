@@ -2,6 +2,7 @@ package com.prinolor.freemusic.nocopyrightsounds.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
@@ -26,8 +27,8 @@ final class BannerAdListener extends AdListener {
     }
 
     public void onAdFailedToLoad(int errorCode) {
-        // 8 is View.GONE, so a failed banner takes no space.
-        container.setVisibility(8);
+        // A failed banner takes no space.
+        container.setVisibility(View.GONE);
     }
 
     public void onAdLeftApplication() {
@@ -35,7 +36,7 @@ final class BannerAdListener extends AdListener {
 
     public void onAdLoaded() {
         Log.e("xxx", "onGlobalLayout: admob_banner loaded");
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         // The size is read in a layout callback because the view may not be measured yet when the
         // load finishes.
         adView.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(this));

@@ -19,7 +19,7 @@ class UpdateCheckTask extends AsyncTask<String, Void, Void> {
         try {
             // All six fields are required. A missing one throws before videoAd is replaced, which
             // leaves the old value and interstitialLoading untouched.
-            JSONObject updatePayload = new JSONObject(new String(Base64.decode(args[0], 0), "UTF-8"));
+            JSONObject updatePayload = new JSONObject(new String(Base64.decode(args[0], Base64.DEFAULT), "UTF-8"));
             String title = updatePayload.getString("title");
             String description = updatePayload.getString("des");
             int status = updatePayload.getInt("status");

@@ -1,5 +1,6 @@
 package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,6 +19,6 @@ class CreatePlayListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (new MaterialDialog.Builder(this.fragment.getContext())).title(R.string.name_playlist).inputType(1).positiveText(R.string.create).negativeText(R.string.cancel).input(R.string.input_hint, R.string.input_prefill, new PlayListNameInputCallback(this)).show();
+        (new MaterialDialog.Builder(this.fragment.getContext())).title(R.string.name_playlist).inputType(InputType.TYPE_CLASS_TEXT).positiveText(R.string.create).negativeText(R.string.cancel).input(R.string.input_hint, R.string.input_prefill, new PlayListNameInputCallback(this)).show();
     }
 }

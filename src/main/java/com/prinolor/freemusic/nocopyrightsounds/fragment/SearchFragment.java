@@ -113,7 +113,7 @@ public class SearchFragment extends Fragment {
         suggestSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         suggestSearch.setHasFixedSize(true);
         searchInput = view.findViewById(R.id.edt_search);
-        inputManager.showSoftInput(this.searchInput, 1);
+        inputManager.showSoftInput(this.searchInput, InputMethodManager.SHOW_IMPLICIT);
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
         // Both lists have nested scrolling turned off, so they do not take part in nested
