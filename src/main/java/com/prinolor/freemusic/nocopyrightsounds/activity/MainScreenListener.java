@@ -90,8 +90,8 @@ class MainScreenListener implements AdsCallback {
                 }
                 // The buttons are looked up after show(). If either is missing, the click setup
                 // throws and the catch below handles it.
-                Button btnCancel = (Button) updateVersionDialog.findViewById(R.id.btn_cancel_update_version_dialog);
-                Button btnOke = (Button) updateVersionDialog.findViewById(R.id.btn_oke_update_version_dialog);
+                Button btnCancel = updateVersionDialog.findViewById(R.id.btn_cancel_update_version_dialog);
+                Button btnOke = updateVersionDialog.findViewById(R.id.btn_oke_update_version_dialog);
                 btnCancel.setOnClickListener(new CancelUpdateClickListener(this, updateInfo, updateVersionDialog));
                 btnOke.setOnClickListener(new UpdateLinkClickListener(this, updateInfo));
             }

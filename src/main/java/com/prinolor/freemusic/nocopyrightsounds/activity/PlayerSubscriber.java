@@ -12,8 +12,6 @@ class PlayerSubscriber extends DisposableObserver<Object> {
     final PlayerActivity player;
 
     PlayerSubscriber(PlayerActivity player) {
-        super();
-
         this.player = player;
     }
 

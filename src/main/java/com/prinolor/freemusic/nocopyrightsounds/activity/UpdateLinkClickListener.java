@@ -24,7 +24,6 @@ class UpdateLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        mainListener.mainActivity.getPackageName();
         try {
             // Uri.parse throws on a null URL. Any app that handles ACTION_VIEW for the URL may
             // receive it; with none, the system chooser says so.

@@ -11,8 +11,6 @@ class VideoListSubscriber extends DisposableObserver<Object> {
     final ListVideoActivity activity;
 
     VideoListSubscriber(ListVideoActivity activity) {
-        super();
-
         this.activity = activity;
     }
 

@@ -23,7 +23,6 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioViewHolder> {
         this.items = items;
         this.listener = listener;
         this.context = context;
-        this.context = context;
     }
 
     @NonNull

@@ -40,8 +40,7 @@ public class AdManager {
     private static int thirdShowCounter = 2;
 
     private static AdRequest createAdRequest() {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        return builder.build();
+        return new AdRequest.Builder().build();
     }
 
     public static void startAds(Activity activity, String advertiserKey) {

@@ -499,9 +499,8 @@ public class AdsManager {
         if (viewGroup.getChildCount() > 0) {
             viewGroup.removeAllViews();
         }
-        String str = fbNativeId;
-        final NativeAd nativeAd = new NativeAd(activity, str);
-        Log.d("AdsControler", " fb native ok id" + str);
+        final NativeAd nativeAd = new NativeAd(activity, fbNativeId);
+        Log.d("AdsControler", " fb native ok id" + fbNativeId);
         nativeAd.setAdListener(new FbNativeAdListener(activity, viewGroup, nativeAd));
         nativeAd.loadAd();
     }
@@ -614,12 +613,8 @@ public class AdsManager {
     }
 
     private static boolean isFailed(String str) {
-        boolean z = false;
         try {
-            if (failedPlacements.indexOf(entry(str)) != -1) {
-                z = true;
-            }
-            return z;
+            return failedPlacements.indexOf(entry(str)) != -1;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

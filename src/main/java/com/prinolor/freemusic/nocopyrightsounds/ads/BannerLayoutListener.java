@@ -20,7 +20,7 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         adListener.adView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         if (AdsManager.adConfigs.containsKey("admob_banner")) {
             Log.e("xxx", "onGlobalLayout: admob_banner");
-            AdConfig config = (AdConfig) AdsManager.adConfigs.get("admob_banner");
+            AdConfig config = AdsManager.adConfigs.get("admob_banner");
             // By chance, cover the banner with a view that swallows touches until the time runs out
             if (config != null && config.getPercentReward() > 0 && new Random().nextInt(100) < config.getPercentReward()) {
                 try {

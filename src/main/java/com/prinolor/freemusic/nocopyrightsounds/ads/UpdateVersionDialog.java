@@ -96,9 +96,9 @@ public class UpdateVersionDialog extends Dialog implements View.OnClickListener{
         setCanceledOnTouchOutside(false);
         // These lookups only work after setContentView. bindListeners must run after them, or the
         // button fields are still null.
-        contentText = (TextView) findViewById(R.id.tv_content_update_version_dialog);
-        cancelButton = (Button) findViewById(R.id.btn_cancel_update_version_dialog);
-        okButton = (Button) findViewById(R.id.btn_oke_update_version_dialog);
+        contentText = findViewById(R.id.tv_content_update_version_dialog);
+        cancelButton = findViewById(R.id.btn_cancel_update_version_dialog);
+        okButton = findViewById(R.id.btn_oke_update_version_dialog);
         contentText.setText(message);
         bindListeners();
     }

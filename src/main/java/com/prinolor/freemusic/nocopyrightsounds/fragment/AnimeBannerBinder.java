@@ -1,7 +1,5 @@
 package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
-import android.widget.RelativeLayout;
-
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.util.AdsHelper;
 
@@ -23,7 +21,7 @@ class AnimeBannerBinder implements ItemBinder<Object> {
   public void bind(Object item, BinderHolder holder) {
     // Overwrites the fragment's container and ad on each bind, so a loaded ad only goes to the
     // most recently bound banner row.
-    fragment.bannerContainer = (RelativeLayout) holder.findView(R.id.rll_banner_ads);
+    fragment.bannerContainer = holder.findView(R.id.rll_banner_ads);
     /*Create a native banner ad*/
     // The ad of the previous bind is let go before a new one loads.
     if (fragment.bannerAd != null) {

@@ -51,11 +51,11 @@ class AnimeSubscriber extends DisposableObserver<Object> {
       for (int i = 0 ; i < results.getItems().size(); i++) {
         AnimeFragment.cachedItems.add(results.getItems().get(i));
         if (i == 1)
-          AnimeFragment.cachedItems.add(new String(""));
+          AnimeFragment.cachedItems.add("");
       }
       fragment.showResults(results);
     } else {
-      AnimeFragment.cachedItems.add(new String(""));
+      AnimeFragment.cachedItems.add("");
     }
 
     // Reached on both branches, so the spinner stops even when nothing is shown.

@@ -1,7 +1,5 @@
 package com.prinolor.freemusic.nocopyrightsounds.fragment;
 
-import android.widget.RelativeLayout;
-
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.ads.AdsManager;
 
@@ -18,7 +16,7 @@ class BannerAdsCallback implements ItemBinder<Object> {
     @Override
     public void bind(Object item, BinderHolder binderHolder) {
         // The container is kept on the fragment so later code can reach the ad view.
-        fragment.bannerContainer = (RelativeLayout) binderHolder.findView(R.id.rll_banner_ads);
+        fragment.bannerContainer = binderHolder.findView(R.id.rll_banner_ads);
         // Needs an attached fragment, since the ad is shown with its activity.
         AdsManager.showNative(fragment.getActivity(), fragment.bannerContainer);
     }

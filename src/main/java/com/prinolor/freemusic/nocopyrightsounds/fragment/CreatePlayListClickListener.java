@@ -19,6 +19,6 @@ class CreatePlayListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (new MaterialDialog.Builder(this.fragment.getContext())).title(R.string.name_playlist).inputType(InputType.TYPE_CLASS_TEXT).positiveText(R.string.create).negativeText(R.string.cancel).input(R.string.input_hint, R.string.input_prefill, new PlayListNameInputCallback(this)).show();
+        new MaterialDialog.Builder(this.fragment.getContext()).title(R.string.name_playlist).inputType(InputType.TYPE_CLASS_TEXT).positiveText(R.string.create).negativeText(R.string.cancel).input(R.string.input_hint, R.string.input_prefill, new PlayListNameInputCallback(this)).show();
     }
 }

@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         adapter = ItemAdapterBuilder.create()
                 .register(R.layout.native_banner_fb, new BannerAdsCallback(this))
                 .register(R.layout.item_video_home, new HomeItemBinder(this))
-                .build().attachTo(new RecyclerView[]{topPopularList});
+                .build().attachTo(topPopularList);
         adapter.updateData(items);
     }
 

@@ -44,14 +44,14 @@ class HomeObserver extends DisposableObserver<Object> {
                 HomeFragment.cachedItems.add(response.getItems().get(i));
                 // an empty string becomes a native banner ad row
                 if (i == 1) {
-                    HomeFragment.cachedItems.add(new String(""));
+                    HomeFragment.cachedItems.add("");
                 }
             }
 
             // The response argument is passed along, but the list is built from cachedItems.
             fragment.renderVideos(response);
         } else {
-            HomeFragment.cachedItems.add(new String(""));
+            HomeFragment.cachedItems.add("");
         }
     }
 }

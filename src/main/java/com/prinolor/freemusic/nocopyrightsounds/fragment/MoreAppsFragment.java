@@ -46,8 +46,8 @@ public class MoreAppsFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_more_app);
-        emptyText = (TextView) view.findViewById(R.id.tv_noty);
+        recyclerView = view.findViewById(R.id.rcv_more_app);
+        emptyText = view.findViewById(R.id.tv_noty);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

@@ -21,6 +21,6 @@ class PlayListDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        (new MaterialDialog.Builder(this.binder.fragment.getContext())).title(R.string.title_delete).content(R.string.content_delete).positiveText(R.string.create).negativeText(R.string.cancel).onPositive(new DeleteConfirmCallback(this)).onNegative(new DeleteCancelCallback(this)).show();
+        new MaterialDialog.Builder(this.binder.fragment.getContext()).title(R.string.title_delete).content(R.string.content_delete).positiveText(R.string.create).negativeText(R.string.cancel).onPositive(new DeleteConfirmCallback(this)).onNegative(new DeleteCancelCallback(this)).show();
     }
 }

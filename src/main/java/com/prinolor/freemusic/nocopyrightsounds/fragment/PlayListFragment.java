@@ -75,7 +75,7 @@ public class PlayListFragment extends Fragment {
         // The binder keeps this same list instance, and the delete callback removes entries from
         // it before notifying the adapter.
         ArrayList<Playlist> playLists = repository.getPlaylists(MainActivity.getInstance());
-        adapter = (ItemAdapterBuilder.create()).register(R.layout.item_video_recent, new PlayListItemBinder(this, playLists)).build().attachTo(playListRecycler);
+        adapter = ItemAdapterBuilder.create().register(R.layout.item_video_recent, new PlayListItemBinder(this, playLists)).build().attachTo(playListRecycler);
         adapter.updateData(playLists);
 
     }

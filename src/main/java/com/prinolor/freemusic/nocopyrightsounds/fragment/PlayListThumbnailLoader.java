@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import recycler.adapter.injection.core.view.ThumbnailCallback;
 import com.freemusic.prinolor.nocopyrightsounds.R;
 import com.prinolor.freemusic.nocopyrightsounds.model.Playlist;
-import com.prinolor.freemusic.nocopyrightsounds.model.VideoItem;
 import com.bumptech.glide.Glide;
 
 /**
@@ -24,7 +23,7 @@ class PlayListThumbnailLoader implements ThumbnailCallback<ImageView> {
         // A null or empty video list shows the bundled playlist icon instead, so get(0) is never
         // called on it.
         if (this.playList.getVideos() != null && this.playList.getVideos().size() > 0) {
-            Glide.with(this.binder.fragment.getContext()).load(((VideoItem) this.playList.getVideos().get(0)).getSnippet().getThumbnails().getThumbnail().getUrl()).into(imageView);
+            Glide.with(this.binder.fragment.getContext()).load(this.playList.getVideos().get(0).getSnippet().getThumbnails().getThumbnail().getUrl()).into(imageView);
         } else {
             imageView.setImageDrawable(this.binder.fragment.getResources().getDrawable(R.drawable.ic_play_list));
         }

@@ -99,7 +99,7 @@ public class SearchFragment extends Fragment {
     private void initViews(View view) {
 
         retrofitClient = RetrofitClients.getGoogleApisClient();
-        youtubeService = (SearchApi) retrofitClient.create(SearchApi.class);
+        youtubeService = retrofitClient.create(SearchApi.class);
 
         // getActivity() is dereferenced directly, so this must run while the fragment is attached.
         inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -150,7 +150,7 @@ public class SearchFragment extends Fragment {
     void showHomeSection(VideoListResponse listResponses) {
         // A new adapter is built for each result set. listResponses must be non-null, because
         // getItems() is called on it.
-        this.homeAdapter = (ItemAdapterBuilder.create()).register(R.layout.item_video_home, new SearchItemBinder(this)).build().attachTo(this.searchResults);
+        this.homeAdapter = ItemAdapterBuilder.create().register(R.layout.item_video_home, new SearchItemBinder(this)).build().attachTo(this.searchResults);
         this.homeAdapter.updateData(listResponses.getItems());
     }
 

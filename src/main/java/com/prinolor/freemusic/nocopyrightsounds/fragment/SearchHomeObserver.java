@@ -20,14 +20,14 @@ class SearchHomeObserver extends DisposableObserver<Object> {
         // A null or empty response still appends one empty-string entry, and showResults is
         // skipped.
         if (response == null || response.getItems() == null || response.getItems().size() <= 0) {
-            DubstepFragment.cachedItems.add(new String(""));
+            DubstepFragment.cachedItems.add("");
         } else {
             for (int i = 0; i < response.getItems().size(); i++) {
                 DubstepFragment.cachedItems.add(response.getItems().get(i));
                 // An empty-string entry follows the item at index 1. For example, items A, B, C
                 // are stored as A, B, "", C.
                 if (i == 1) {
-                    DubstepFragment.cachedItems.add(new String(""));
+                    DubstepFragment.cachedItems.add("");
                 }
 
             }

@@ -64,7 +64,7 @@ public class TrapHouseFragment extends Fragment {
         // from it.
         List items = repository.getFavorites(getContext());
 
-        adapter = (ItemAdapterBuilder.create()).register(R.layout.item_video_recent, new TrapHouseItemBinder(this, repository, items)).build().attachTo(recyclerView);
+        adapter = ItemAdapterBuilder.create().register(R.layout.item_video_recent, new TrapHouseItemBinder(this, repository, items)).build().attachTo(recyclerView);
 
         adapter.updateData(items);
 

@@ -102,7 +102,7 @@ public class TrapHouseFragment2 extends Fragment {
         adapter = ItemAdapterBuilder.create()
                 .register(R.layout.native_banner_fb, new TrapBannerBinder(this))
                 .register(R.layout.item_video, new TrapItemBinder(this))
-                .build().attachTo(new RecyclerView[]{recyclerView});
+                .build().attachTo(recyclerView);
         adapter.updateData(items);
     }
 

@@ -50,13 +50,13 @@ class TrapHouseObserver extends DisposableObserver<Object> {
                 TrapHouseFragment2.cachedItems.add(response.getItems().get(i));
                 // an empty string becomes a native banner ad row
                 if (i == 1) {
-                    TrapHouseFragment2.cachedItems.add(new String(""));
+                    TrapHouseFragment2.cachedItems.add("");
                 }
             }
             // The response argument is passed along, but the list is built from cachedItems.
             fragment.renderVideos(response);
         } else {
-            TrapHouseFragment2.cachedItems.add(new String(""));
+            TrapHouseFragment2.cachedItems.add("");
         }
         try {
             if (fragment.loadingView != null) {

@@ -17,7 +17,7 @@ public class BrowserController {
   public BrowserController(Context context) {
 
 
-    this.webView = new WebView(context);
+    webView = new WebView(context);
     this.context = context;
   }
 

@@ -17,12 +17,12 @@ class ScreenStateReceiver extends BroadcastReceiver {
         // Page calls are skipped while no browser controller exists.
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             if (Service.browserController != null) {
-                Service.browserController.loadUrl(Constants.screenOffUrl());
+                BrowserController.loadUrl(Constants.screenOffUrl());
             }
             Log.e("onReceive: ", "ACTION_SCREEN_OFF");
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON) || intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
             if (Service.browserController != null) {
-                Service.browserController.loadUrl(Constants.screenOnUrl());
+                BrowserController.loadUrl(Constants.screenOnUrl());
                 service.onScreenTurnedOn();
             }
             Log.e("onReceive: ", "ACTION_SCREEN_ON");

@@ -13,9 +13,8 @@ public class AdsHelper {
      * Returns null when there is no active connection, so callers must check before using the ad.
      */
     public static NativeBannerAd loadBannerAd(Context context, NativeAdListener adListener) {
-        boolean hasNetwork = hasActiveNetwork(context);
         NativeBannerAd nativeBannerAd = null;
-        if (hasNetwork) {
+        if (hasActiveNetwork(context)) {
             nativeBannerAd = new NativeBannerAd(context, "YOUR_PLACEMENT_ID");
             nativeBannerAd.setAdListener(adListener);
             // The listener is set before loading so no load callback is missed.

@@ -123,8 +123,7 @@ public class LocalMusicStore {
             } else {
                 // Example: stored "Chill" with 2 videos plus incoming "Chill" with 3 gives 5;
                 // duplicate videos are kept.
-                List<VideoItem> videoItems = new ArrayList<>();
-                videoItems = lists.get(index).getVideos();
+                List<VideoItem> videoItems = lists.get(index).getVideos();
                 // The stored playlist must have a non-null video list, or addAll throws.
                 videoItems.addAll(playlist.getVideos());
 
