@@ -161,8 +161,8 @@ public class MainActivity extends AppCompatActivity implements ItemActionListene
      */
     public void loadMoreApps(AppsLoadCallback callback) {
         appListView = callback;
-        if (AdsManager.adListeners != null && AdsManager.adListeners.size() > 0) {
-            callback.onAppsLoaded(AdsManager.adListeners);
+        if (AdsManager.appList != null && AdsManager.appList.size() > 0) {
+            callback.onAppsLoaded(AdsManager.appList);
         }
     }
 

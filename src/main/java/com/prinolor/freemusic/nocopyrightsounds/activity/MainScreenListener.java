@@ -30,7 +30,7 @@ class MainScreenListener implements AdsCallback {
     @Override
     public void onLoadStarted() {
 
-        AdsManager.loadAd2(mainActivity, AdsManager.placementPlayVideo);
+        AdsManager.loadAd(mainActivity, AdsManager.placementPlayVideo);
         Log.e("xxx", "loadMainScreenParam: ");
     }
 
@@ -45,19 +45,19 @@ class MainScreenListener implements AdsCallback {
         // constant matches will run. A null location throws.
         if (location.equals(AdsManager.placementPlayVideo)) {
             // Loads the next ad for this placement before the screen changes.
-            AdsManager.loadAd2(mainActivity, AdsManager.placementPlayVideo);
+            AdsManager.loadAd(mainActivity, AdsManager.placementPlayVideo);
             Log.e("xxx", "changeScreen: " + AdsManager.placementPlayVideo);
             mainActivity.changeScreen();
         }
 
         if (location.equals(AdsManager.placementPlayVideoList)) {
-            AdsManager.loadAd2(mainActivity, AdsManager.placementPlayVideoList);
+            AdsManager.loadAd(mainActivity, AdsManager.placementPlayVideoList);
             Log.e("xxx", "changeScreen: " + AdsManager.placementPlayVideo);
             ((ListVideoActivity) activity).refreshFromSongInfo();
         }
 
         if (location.equals(AdsManager.placementCategory)) {
-            AdsManager.loadAd2(mainActivity, AdsManager.placementCategory);
+            AdsManager.loadAd(mainActivity, AdsManager.placementCategory);
             // With no player controller, this branch only loads the next category ad.
             if (mainActivity.playerController != null) {
                 mainActivity.playerController.load(mainActivity.currentItem);

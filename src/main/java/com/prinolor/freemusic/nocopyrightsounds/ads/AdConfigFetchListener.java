@@ -27,8 +27,8 @@ class AdConfigFetchListener implements RemoteConfigClient.OnFetchListener {
             new UpdateCheckTask().execute(update);
         }
         // Runs even without an ads payload, so the start-up still goes through run_app.
-        AdsManager.adListener = new AdsConfigTask();
-        AdsManager.adListener.execute(client.getString("ads_config"));
+        AdsManager.adsConfigTask = new AdsConfigTask();
+        AdsManager.adsConfigTask.execute(client.getString("ads_config"));
     }
 
     /**

@@ -54,9 +54,9 @@ class AdLoadListenerImpl implements AdStateListener {
         callback.onAdRequested(AdsManager.currentActivity, placement, shown);
         if (placement.equals(AdsManager.placementRunApp)) {
             callback.onLoadStarted();
-            if (AdsManager.interstitialLoading && AdsManager.videoAd != null) {
-                AdsManager.interstitialLoading = false;
-                callback.onUpdateAvailable(AdsManager.videoAd);
+            if (AdsManager.updateLoaded && AdsManager.updateInfo != null) {
+                AdsManager.updateLoaded = false;
+                callback.onUpdateAvailable(AdsManager.updateInfo);
             }
         }
     }

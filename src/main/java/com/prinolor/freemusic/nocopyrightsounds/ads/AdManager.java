@@ -25,19 +25,19 @@ public class AdManager {
     private static int[] nextCounts = new int[20];
     public static AdStateListener listener;
     private static int registeredCount = 0;
-    private static int fbShowCounter = 2;
+    private static int playVideoShowCounter = 2;
     private static int adCount = 0;
-    private static boolean fbPending = false;
-    private static boolean thirdPending = false;
-    private static boolean secondPending = false;
+    private static boolean playVideoPending = false;
+    private static boolean categoryPending = false;
+    private static boolean playVideoListPending = false;
 
     /**
      * The three show counters start equal to showInterval, so the first paced loadAd for a
      * registered placement only arms it.
      */
     private static int showInterval = 2;
-    private static int secondShowCounter = 2;
-    private static int thirdShowCounter = 2;
+    private static int playVideoListShowCounter = 2;
+    private static int categoryShowCounter = 2;
 
     private static AdRequest createAdRequest() {
         return new AdRequest.Builder().build();
@@ -107,66 +107,66 @@ public class AdManager {
                 }
             } else if (AdsManager.placementPlayVideo.equals(placementKey)) {
                 for (int index = 0; index < placementKeys.length; index++) {
-                    if (AdsManager.placementPlayVideo.equals(placementKeys[index]) && fbShowCounter == showInterval) {
-                        fbPending = true;
+                    if (AdsManager.placementPlayVideo.equals(placementKeys[index]) && playVideoShowCounter == showInterval) {
+                        playVideoPending = true;
                         Log.e("xxx", "showAds: show");
-                        fbShowCounter = 0;
+                        playVideoShowCounter = 0;
                         // Returning here skips storing the new ad and attaching its listener, so
                         // interstitialAd keeps the previous one.
                         return;
                     }
                 }
-                if (fbPending) {
+                if (playVideoPending) {
                     if (newAd != null && !newAd.isLoaded()) {
                         newAd.loadAd(request);
                         Log.e("xxx", "loadAds: ");
-                        fbPending = false;
+                        playVideoPending = false;
                     }
                 } else if (listener != null) {
                     listener.onAdFailed(placementKey, placementKey);
                 }
-                fbShowCounter++;
-                Log.e("xxx", "showAds: show:" + fbShowCounter);
+                playVideoShowCounter++;
+                Log.e("xxx", "showAds: show:" + playVideoShowCounter);
             } else if (AdsManager.placementPlayVideoList.equals(placementKey)) {
                 for (int index = 0; index < placementKeys.length; index++) {
-                    if (AdsManager.placementPlayVideoList.equals(placementKeys[index]) && secondShowCounter == showInterval) {
-                        secondPending = true;
+                    if (AdsManager.placementPlayVideoList.equals(placementKeys[index]) && playVideoListShowCounter == showInterval) {
+                        playVideoListPending = true;
                         Log.e("xxx", "showAds: show");
-                        secondShowCounter = 0;
+                        playVideoListShowCounter = 0;
                         return;
                     }
                 }
-                if (secondPending) {
+                if (playVideoListPending) {
                     if (newAd != null && !newAd.isLoaded()) {
                         newAd.loadAd(request);
                         Log.e("xxx", "loadAds: ");
-                        secondPending = false;
+                        playVideoListPending = false;
                     }
                 } else if (listener != null) {
                     listener.onAdFailed(placementKey, placementKey);
                 }
-                secondShowCounter++;
-                Log.e("xxx", "showAds: show:" + secondShowCounter);
+                playVideoListShowCounter++;
+                Log.e("xxx", "showAds: show:" + playVideoListShowCounter);
             } else if (AdsManager.placementCategory.equals(placementKey)) {
                 for (int index = 0; index < placementKeys.length; index++) {
-                    if (AdsManager.placementCategory.equals(placementKeys[index]) && thirdShowCounter == showInterval) {
-                        thirdPending = true;
+                    if (AdsManager.placementCategory.equals(placementKeys[index]) && categoryShowCounter == showInterval) {
+                        categoryPending = true;
                         Log.e("xxx", "showAds: show");
-                        thirdShowCounter = 0;
+                        categoryShowCounter = 0;
                         return;
                     }
                 }
-                if (thirdPending) {
+                if (categoryPending) {
                     if (newAd != null && !newAd.isLoaded()) {
                         newAd.loadAd(request);
                         Log.e("xxx", "loadAds: ");
-                        thirdPending = false;
+                        categoryPending = false;
                     }
                 } else if (listener != null) {
                     listener.onAdFailed(placementKey, placementKey);
                 }
-                thirdShowCounter++;
-                Log.e("xxx", "showAds: show:" + thirdShowCounter);
+                categoryShowCounter++;
+                Log.e("xxx", "showAds: show:" + categoryShowCounter);
             }
             // showAd acts only on the ad stored here, and each paced call past the arming step
             // replaces it with a fresh instance.

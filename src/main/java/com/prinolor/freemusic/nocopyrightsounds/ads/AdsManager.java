@@ -31,7 +31,7 @@ public class AdsManager {
     static String currentPlacement;
     static AdsCallback adsCallback;
     static Activity currentActivity;
-    static AdsConfigTask adListener;
+    static AdsConfigTask adsConfigTask;
     static AdsEventHandler eventHandler;
     static AdsViewHandler viewHandler;
     static AdsResultHandler resultHandler;
@@ -88,11 +88,11 @@ public class AdsManager {
     private static String admobBackupId = "YOUR_ADMOB_BACKUP_UNIT_ID";
     private static String admobSpareId = "YOUR_ADMOB_SPARE_UNIT_ID";
     private static String admobReserveId = "YOUR_ADMOB_RESERVE_UNIT_ID";
-    static boolean interstitialLoading = false;
+    static boolean updateLoaded = false;
     static boolean interstitialShown = false;
-    static UpdateInfo videoAd;
-    public static ArrayList<AppInfo> adListeners = new ArrayList<>();
-    static boolean nativeLoading = false;
+    static UpdateInfo updateInfo;
+    public static ArrayList<AppInfo> appList = new ArrayList<>();
+    static boolean appListLoaded = false;
 
     /**
      * showAds refuses every placement until this has been called.
@@ -289,7 +289,7 @@ public class AdsManager {
      * Starts a load only when the placement is neither loaded nor loading, so repeated calls are
      * ignored until it is cleared.
      */
-    public static void loadAd2(Activity activity, String placement) {
+    public static void loadAd(Activity activity, String placement) {
         try {
             if (!isLoaded(placement) && !isLoading(placement) && adsEnabled && isNetworkAvailable(activity)) {
                 markLoading(placement);
@@ -300,8 +300,8 @@ public class AdsManager {
         }
     }
 
-    static void requestAd(Activity activity, String placement, String adUnitId, String adType, int width, int height) {
-        AdManager.requestAd(activity, adUnitId, placement, adType, width, height);
+    static void requestAd(Activity activity, String placement, String adUnitId, String adType, int firstCount, int nextCount) {
+        AdManager.requestAd(activity, adUnitId, placement, adType, firstCount, nextCount);
     }
 
     /**

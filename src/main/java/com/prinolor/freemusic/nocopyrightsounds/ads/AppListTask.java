@@ -20,10 +20,10 @@ class AppListTask extends AsyncTask<String, Void, Void> {
         try {
             // Clearing first also empties the old list for anyone still holding it, before a new
             // list replaces it.
-            if (!(AdsManager.adListeners == null)) {
-                AdsManager.adListeners.clear();
+            if (!(AdsManager.appList == null)) {
+                AdsManager.appList.clear();
             }
-            AdsManager.adListeners = new ArrayList<>();
+            AdsManager.appList = new ArrayList<>();
             // The payload must be UTF-8 JSON.
             String jsonString = new String(Base64.decode(args[0], Base64.DEFAULT), "UTF-8");
             JSONObject jsonApps = new JSONObject(jsonString);
@@ -51,11 +51,11 @@ class AppListTask extends AsyncTask<String, Void, Void> {
                 app.setUrl(url);
                 app.setInfo(info);
                 app.setStatus(status);
-                AdsManager.adListeners.add(app);
+                AdsManager.appList.add(app);
             }
             // This is reached only when every entry parsed. A failed parse leaves the flag as it
             // was.
-            AdsManager.nativeLoading = true;
+            AdsManager.appListLoaded = true;
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
         } catch (JSONException e3) {
@@ -68,8 +68,8 @@ class AppListTask extends AsyncTask<String, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         // Delivers on the main thread, and only when the flag is set and a callback exists.
-        if (AdsManager.nativeLoading && AdsManager.adsCallback != null) {
-            AdsManager.adsCallback.onAppListLoaded(AdsManager.adListeners);
+        if (AdsManager.appListLoaded && AdsManager.adsCallback != null) {
+            AdsManager.adsCallback.onAppListLoaded(AdsManager.appList);
         }
     }
 }

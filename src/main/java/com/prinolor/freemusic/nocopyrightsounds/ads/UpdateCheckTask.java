@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses update info in the background into AdsManager.videoAd. There is no onPostExecute, so
+ * Parses update info in the background into AdsManager.updateInfo. There is no onPostExecute, so
  * results are seen only through static fields.
  */
 class UpdateCheckTask extends AsyncTask<String, Void, Void> {
@@ -17,8 +17,8 @@ class UpdateCheckTask extends AsyncTask<String, Void, Void> {
     @Override
     protected Void doInBackground(String... args) {
         try {
-            // All six fields are required. A missing one throws before videoAd is replaced, which
-            // leaves the old value and interstitialLoading untouched.
+            // All six fields are required. A missing one throws before updateInfo is replaced, which
+            // leaves the old value and updateLoaded untouched.
             JSONObject updatePayload = new JSONObject(new String(Base64.decode(args[0], Base64.DEFAULT), "UTF-8"));
             String title = updatePayload.getString("title");
             String description = updatePayload.getString("des");
@@ -26,15 +26,15 @@ class UpdateCheckTask extends AsyncTask<String, Void, Void> {
             String url = updatePayload.getString("url");
             boolean force = updatePayload.getBoolean("force");
             int versionCode = updatePayload.getInt("version_code");
-            AdsManager.videoAd = new UpdateInfo();
-            AdsManager.videoAd.setDescription(description);
-            AdsManager.videoAd.setTitle(title);
-            AdsManager.videoAd.setUrl(url);
-            AdsManager.videoAd.setStatus(status);
-            AdsManager.videoAd.setVersionCode(versionCode);
-            AdsManager.videoAd.setForce(force);
+            AdsManager.updateInfo = new UpdateInfo();
+            AdsManager.updateInfo.setDescription(description);
+            AdsManager.updateInfo.setTitle(title);
+            AdsManager.updateInfo.setUrl(url);
+            AdsManager.updateInfo.setStatus(status);
+            AdsManager.updateInfo.setVersionCode(versionCode);
+            AdsManager.updateInfo.setForce(force);
             // Set last, so it turns true only after a full parse.
-            AdsManager.interstitialLoading = true;
+            AdsManager.updateLoaded = true;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (JSONException e2) {

@@ -39,7 +39,7 @@ public class MoreAppsTest {
             assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.tv_video_name)).getText().toString());
             assertTrue(((ImageView) list.getChildAt(i).findViewById(R.id.img_thumb_video)).getDrawable() != null);
         }
-        AdsManager.adsCallback.onAppListLoaded(new ArrayList<>(AdsManager.adListeners.subList(1, 2)));
+        AdsManager.adsCallback.onAppListLoaded(new ArrayList<>(AdsManager.appList.subList(1, 2)));
         assertTrue(AppHarness.waitFor(() -> list.getChildCount() == 1, 5000));
         list.getChildAt(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
