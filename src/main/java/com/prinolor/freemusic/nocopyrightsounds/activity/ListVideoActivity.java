@@ -204,13 +204,12 @@ public class ListVideoActivity extends AppCompatActivity{
     }
 
     /**
-     * Starts the floating player with the video; channelName carries the thumbnail URL, as
-     * refreshFromSongInfo passes it.
+     * Starts the floating player with the video.
      */
-    private void queryVideos(final String videoId, String pageToken, final String channelName, String songName, String artistName) {
+    private void startPlayer(final String videoId, String pageToken, final String thumbnailUrl, String songName, String artistName) {
         Intent intent = new Intent(this, Service.class);
         intent.putExtra(Service.EXTRA_VIDEO_ID, videoId);
-        intent.putExtra(Service.EXTRA_THUMBNAIL, channelName);
+        intent.putExtra(Service.EXTRA_THUMBNAIL, thumbnailUrl);
         intent.putExtra(Service.EXTRA_TITLE, songName);
         intent.putExtra(Service.EXTRA_CHANNEL, artistName);
         ContextCompat.startForegroundService(this, intent);
@@ -232,10 +231,10 @@ public class ListVideoActivity extends AppCompatActivity{
      * NullPointerException.
      */
     public void refreshFromSongInfo() {
-        final String searchTerm = songInfo.getSnippet().getThumbnails().getThumbnail().getUrl();
+        final String thumbnailUrl = songInfo.getSnippet().getThumbnails().getThumbnail().getUrl();
         final String songName = songInfo.getSnippet().getTitle();
         final String artistName = songInfo.getSnippet().getChannelTitle();
-        queryVideos(songInfo.getId().getVideoId(), null, searchTerm, songName,
+        startPlayer(songInfo.getId().getVideoId(), null, thumbnailUrl, songName,
                 artistName);
     }
 

@@ -25,7 +25,7 @@ class PlayerItemClickListener implements View.OnClickListener {
             binder.playerActivity.playerController.play();
             binder.playerActivity.toolbar.setTitle(video.getSnippet().getTitle());
             // Added to favorites only after loading and playback have started.
-            binder.itemHolder.addFavorite(binder.playerActivity, video);
+            binder.musicStore.addFavorite(binder.playerActivity, video);
         }
 
     }

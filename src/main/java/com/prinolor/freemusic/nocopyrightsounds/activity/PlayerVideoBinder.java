@@ -18,12 +18,12 @@ class PlayerVideoBinder implements ItemBinder<VideoItem> {
     /**
      * Receives each tapped video as a favorite.
      */
-    final LocalMusicStore itemHolder;
+    final LocalMusicStore musicStore;
 
-    PlayerVideoBinder(PlayerActivity playerActivity, LocalMusicStore itemHolder) {
+    PlayerVideoBinder(PlayerActivity playerActivity, LocalMusicStore musicStore) {
 
         this.playerActivity = playerActivity;
-        this.itemHolder = itemHolder;
+        this.musicStore = musicStore;
     }
 
     @Override

@@ -40,18 +40,18 @@ public class UpdateVersionDialog extends Dialog implements View.OnClickListener{
         return cancelable;
     }
     /**
-     * The argument is parsed as a complete URI, so callers pass a link, not a bare package name.
+     * The url is parsed as a complete URI, so callers pass a link, not a bare package name.
      * If no activity handles it, a short toast appears instead of an exception.
      */
-    private void openStore(Context context, String packageName) {
-        Uri uri = Uri.parse(packageName);
+    private void openStore(Context context, String url) {
+        Uri uri = Uri.parse(url);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(packageName)));
+                        Uri.parse(url)));
             } catch (Exception e1) {
                 Toast.makeText(context, "Unable to find market app",
                         Toast.LENGTH_SHORT).show();

@@ -115,11 +115,11 @@ public class AnimeFragment extends Fragment {
   }
 
   /**
-   * movieId carries the search text passed from initViews, e.g. "ncs anime".
+   * keyword is the search text passed from initViews, e.g. "ncs anime".
    */
-  private void searchVideos(String movieId) {
+  private void searchVideos(String keyword) {
 
-    disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
+    disposables.add(searchApi.searchVideos("snippet", "50", keyword, "video", "YOUR_YOUTUBE_API_KEY")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new AnimeSubscriber(this)));

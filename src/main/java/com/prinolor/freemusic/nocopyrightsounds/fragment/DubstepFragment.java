@@ -107,11 +107,11 @@ public class DubstepFragment extends Fragment {
   }
 
   /**
-   * movieId carries the search text passed from initViews, e.g. "ncs dumstep".
+   * keyword is the search text passed from initViews, e.g. "ncs dumstep".
    */
-  private void searchVideos(String movieId) {
+  private void searchVideos(String keyword) {
 
-    disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
+    disposables.add(searchApi.searchVideos("snippet", "50", keyword, "video", "YOUR_YOUTUBE_API_KEY")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new SearchHomeObserver(this)));

@@ -13,8 +13,8 @@ class EdmSubscriber extends DisposableObserver<Object> {
 
   final EdmFragment fragment;
 
-  EdmSubscriber(EdmFragment EdmFragment) {
-    this.fragment = EdmFragment;
+  EdmSubscriber(EdmFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

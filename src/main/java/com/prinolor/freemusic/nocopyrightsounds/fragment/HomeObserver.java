@@ -19,15 +19,15 @@ class HomeObserver extends DisposableObserver<Object> {
     }
 
     @Override
-    public void onNext(Object response2) {
+    public void onNext(Object response) {
         // The cast throws ClassCastException if the stream emits anything other than a
         // VideoListResponse.
-        showVideos((VideoListResponse) response2);
+        showVideos((VideoListResponse) response);
     }
 
     @Override
-    public void onError(Throwable e1) {
-        Log.e("xxx", "onError: " + e1.getMessage());
+    public void onError(Throwable e) {
+        Log.e("xxx", "onError: " + e.getMessage());
         Toast.makeText(fragment.getContext(), "Error!", Toast.LENGTH_SHORT).show();
     }
 

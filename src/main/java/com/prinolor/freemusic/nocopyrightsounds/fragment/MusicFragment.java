@@ -90,10 +90,10 @@ public class MusicFragment extends Fragment {
   }
 
   /**
-   * movieId carries the search text passed from initViews.
+   * keyword is the search text passed from initViews.
    */
-  private void searchVideos(String movieId) {
-    disposables.add(searchApi.searchVideos("snippet", "50", movieId, "video", "YOUR_YOUTUBE_API_KEY")
+  private void searchVideos(String keyword) {
+    disposables.add(searchApi.searchVideos("snippet", "50", keyword, "video", "YOUR_YOUTUBE_API_KEY")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new MusicSubscriber(this)));

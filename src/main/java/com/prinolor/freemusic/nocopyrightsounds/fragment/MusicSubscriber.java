@@ -13,8 +13,8 @@ class MusicSubscriber extends DisposableObserver<Object> {
 
   final MusicFragment fragment;
 
-  MusicSubscriber(MusicFragment animeFragment) {
-    this.fragment = animeFragment;
+  MusicSubscriber(MusicFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

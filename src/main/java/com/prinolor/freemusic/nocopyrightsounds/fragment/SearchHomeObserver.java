@@ -60,8 +60,8 @@ class SearchHomeObserver extends DisposableObserver<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
-        handleHomeSection((VideoListResponse) o);
+    public void onNext(Object response) {
+        handleHomeSection((VideoListResponse) response);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide;
  */
 class ThumbnailBinder implements ThumbnailCallback<ImageView> {
     final MoreAppsItemBinder binder;
-    final AppInfo video;
+    final AppInfo app;
 
-    ThumbnailBinder(MoreAppsItemBinder binder, AppInfo video) {
+    ThumbnailBinder(MoreAppsItemBinder binder, AppInfo app) {
         this.binder = binder;
-        this.video = video;
+        this.app = app;
     }
 
     @Override
@@ -25,7 +25,7 @@ class ThumbnailBinder implements ThumbnailCallback<ImageView> {
         // Uses the fragment's context, so the fragment must still be attached when the row is
         // bound.
         Glide.with(binder.fragment.getContext())
-                .load(video.getIcon())
+                .load(app.getIcon())
                 .into(view);
     }
 }

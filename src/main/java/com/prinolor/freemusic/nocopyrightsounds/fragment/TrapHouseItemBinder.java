@@ -17,8 +17,8 @@ class TrapHouseItemBinder implements ItemBinder<VideoItem> {
     final LocalMusicStore repository;
     final List items;
 
-    TrapHouseItemBinder(TrapHouseFragment dubFragment, LocalMusicStore repository, List items) {
-        this.fragment = dubFragment;
+    TrapHouseItemBinder(TrapHouseFragment fragment, LocalMusicStore repository, List items) {
+        this.fragment = fragment;
         this.repository = repository;
         this.items = items;
     }

@@ -18,10 +18,10 @@ class TrapHouseObserver extends DisposableObserver<Object> {
     }
 
     @Override
-    public void onNext(Object response2) {
+    public void onNext(Object response) {
         // The cast throws ClassCastException if the stream emits anything other than a
         // VideoListResponse.
-        onVideosLoaded((VideoListResponse) response2);
+        onVideosLoaded((VideoListResponse) response);
     }
 
     @Override
