@@ -11,30 +11,30 @@ import com.prinolor.freemusic.nocopyrightsounds.model.SuggestionResponse;
 class SearchResultObserver extends DisposableObserver<Object> {
     final SearchFragment fragment;
 
-SearchResultObserver(SearchFragment fragment) {
+    SearchResultObserver(SearchFragment fragment) {
         this.fragment = fragment;
-        }
+    }
 
-public void onSearchResult(SuggestionResponse response) {
+    public void onSearchResult(SuggestionResponse response) {
         if (response != null) {
-        this.fragment.showSearchResults(response);
+            this.fragment.showSearchResults(response);
         }
 
-        }
+    }
 
-@Override
-public void onError(Throwable e) {
+    @Override
+    public void onError(Throwable e) {
         // Errors are only logged under the fragment's TAG, and the user sees nothing.
         Log.e(this.fragment.TAG, "onError: " + e.getMessage());
-        }
+    }
 
-@Override
-public void onNext(Object o) {
-        this.onSearchResult((SuggestionResponse) o);
-        }
+    @Override
+    public void onNext(Object response) {
+        this.onSearchResult((SuggestionResponse) response);
+    }
 
-@Override
-public void onComplete() {
+    @Override
+    public void onComplete() {
 
-        }
-        }
+    }
+}
