@@ -438,9 +438,9 @@ public class AdsManager {
         callback.onLoadFinished();
     }
 
-    private static void savePreference(Context context, String str, boolean z) {
+    private static void savePreference(Context context, String key, boolean value) {
         SharedPreferences.Editor edit = context.getSharedPreferences("pref_a", Context.MODE_PRIVATE).edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
@@ -456,8 +456,8 @@ public class AdsManager {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    private static boolean getPreference(Context context, String str) {
-        return context.getSharedPreferences("pref_a", Context.MODE_PRIVATE).getBoolean(str, false);
+    private static boolean getPreference(Context context, String key) {
+        return context.getSharedPreferences("pref_a", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     /**

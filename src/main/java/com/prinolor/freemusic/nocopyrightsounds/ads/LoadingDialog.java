@@ -24,9 +24,9 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * The int argument is ignored. The theme is always loading_dialog_style.
+     * themeResId is ignored. The theme is always loading_dialog_style.
      */
-    public LoadingDialog(Context context, int i) {
+    public LoadingDialog(Context context, int themeResId) {
         super(context, R.style.loading_dialog_style);
         initAnimations();
     }
@@ -39,8 +39,8 @@ public class LoadingDialog extends Dialog {
         super.dismiss();
     }
 
-    private void startShowAnimation(boolean z) {
-        if (z) {
+    private void startShowAnimation(boolean animate) {
+        if (animate) {
             contentView.startAnimation(showAnimation);
         }
     }
@@ -55,8 +55,8 @@ public class LoadingDialog extends Dialog {
         setupAnimationListener();
     }
 
-    private void startHideAnimation(boolean z) {
-        if (z) {
+    private void startHideAnimation(boolean animate) {
+        if (animate) {
             contentView.startAnimation(hideAnimation);
         } else {
             super.dismiss();
@@ -84,8 +84,8 @@ public class LoadingDialog extends Dialog {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(View.inflate(getContext(), R.layout.dialog_loading, null));
         // The show and hide animations run on this content frame. It is null until onCreate has
         // run.
@@ -100,14 +100,14 @@ public class LoadingDialog extends Dialog {
     }
 
     @Override
-    public void setTitle(int i) {
-        setTitle(getContext().getText(i));
+    public void setTitle(int titleId) {
+        setTitle(getContext().getText(titleId));
     }
 
     /**
      * Titles are ignored. The int overload resolves the text and then ends up here.
      */
     @Override
-    public void setTitle(CharSequence charSequence) {
+    public void setTitle(CharSequence title) {
     }
 }

@@ -25,12 +25,12 @@ final class SecondAdLogListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         if (AdManager.listener != null) {
-            AdManager.listener.onAdFailed(i + "", adId);
+            AdManager.listener.onAdFailed(errorCode + "", adId);
         }
-        Log.e("xxx1", "onAdFailedToLoad: " + i + adId);
+        Log.e("xxx1", "onAdFailedToLoad: " + errorCode + adId);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class WebInterface {
    */
   static Handler uiHandler = new Handler();
 
-  public WebInterface(Service c) {
-    context = c;
+  public WebInterface(Service service) {
+    context = service;
   }
 }
