@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * The search job from the main screen's menu: tags, suggestions, results, and a result row played
+ * Search from the main screen's menu: tags, suggestions, results, and a result row played
  * through the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
